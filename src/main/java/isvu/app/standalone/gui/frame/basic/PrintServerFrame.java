@@ -1,0 +1,45 @@
+package isvu.app.standalone.gui.frame.basic;
+
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
+
+import isvu.app.standalone.gui.form.basic.PrintServerForm;
+import isvu.app.standalone.gui.form.basic.PrinterListaForm;
+
+public class PrintServerFrame extends ClassicFormFrame {
+	
+    protected PrintServerForm printServerForm;
+    protected PrinterListaForm printerListaForm;
+	
+	public static final String PRINTSERVER_LISTA_NAME = "printServer_lista";
+    public static final String PRINTSERVER_LISTA_TITLE = "Print server";
+    public static final String PRINTSERVER_LISTA_CLASS = "nullListaFrame";
+
+    protected void init() {
+        printServerForm = new PrintServerForm(this);
+        printerListaForm = new PrinterListaForm(this);
+        addForm(printServerForm);
+        addForm(printerListaForm);
+
+        // master/detail
+        printerListaForm.setMultiFormQueryEnabled(true);
+        // Here the detail is reached through the "printer" connection, unlike the admin frame,
+        // which uses "printServer".
+        printServerForm.addMultiformQbeConnection(printerListaForm, "printer");
+
+        // Pairs match by position: F.IPAdresaPrintServer goes to F.IPAdresaPrintServer, and F.port
+        // goes to F.printServerPort. The detail key therefore uses both address and port.
+        Object[] bf1 = new Object[]{"F.IPAdresaPrintServer", "F.port"};
+        Object[] bf2 = new Object[]{"F.IPAdresaPrintServer", "F.printServerPort"};
+        bindMDForms(printServerForm, printerListaForm, bf1, bf2);
+
+        SplitFrameContainer spl = new SplitFrameContainer();
+        spl.addTopFrameComponent(printServerForm);
+        spl.addBottomFrameComponent(printerListaForm);
+        addFrameComponent(spl);
+
+        // RESOURCE BINDINGS
+        bindList       (PRINTSERVER_LISTA_NAME, PRINTSERVER_LISTA_TITLE, PRINTSERVER_LISTA_CLASS);
+    }
+
+}

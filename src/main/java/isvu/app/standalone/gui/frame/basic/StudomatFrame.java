@@ -1,0 +1,101 @@
+package isvu.app.standalone.gui.frame.basic;
+
+import hr.fer.zpm.app.standalone.gui.control.FormField;
+import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
+import hr.fer.zpm.db.wrapper.WrapperField;
+
+import isvu.app.standalone.gui.form.basic.PrinterUzStudomatListaForm;
+import isvu.app.standalone.gui.form.basic.StudomatForm;
+
+public class StudomatFrame extends ClassicFormFrame {
+	
+    protected StudomatForm studomatForm;
+
+    protected PrinterUzStudomatListaForm printerUzStudomatListaForm;
+
+    public static final String STUDOMAT_LISTA_NAME = "studomat_lista";
+    public static final String STUDOMAT_LISTA_TITLE = "Studomat";
+    public static final String STUDOMAT_LISTA_CLASS = "nullListaFrame";
+	
+    public static final String PRINTSERVER_NAME = "printServer";
+    public static final String PRINTSERVER_TITLE = "Print server";
+    public static final String PRINTSERVER_MENU = "Print server";
+    public static final String PRINTSERVER_CLASS = "isvu.app.standalone.gui.frame.basic.PrintServerFrame";
+    public static final String PRINTSERVER_LISTA_NAME = "printServer_lista";
+    public static final String PRINTSERVER_LISTA_TITLE = "Print server - Lista";
+    public static final String PRINTSERVER_LISTA_MENU = "Print server - Lista";
+    public static final String PRINTSERVER_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.PrintServerListaFrame";
+	public static final String PRINTER_NAME = "printer";
+    public static final String PRINTER_TITLE = "Printer";
+    public static final String PRINTER_MENU = "Printer";
+    public static final String PRINTER_CLASS = "isvu.app.standalone.gui.frame.basic.PrinterFrame";
+    public static final String PRINTER_LISTA_NAME = "printer_lista";
+    public static final String PRINTER_LISTA_TITLE = "Printer - Lista";
+    public static final String PRINTER_LISTA_MENU = "Printer - Lista";
+    public static final String PRINTER_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.PrinterListaFrame";
+
+    protected void init() {
+        studomatForm = new StudomatForm(this);
+        addForm(studomatForm);
+
+        // The detail form is created without a title here, unlike the admin variant.
+        printerUzStudomatListaForm = new PrinterUzStudomatListaForm(this);
+		addForm(printerUzStudomatListaForm);
+
+        // master/detail
+		printerUzStudomatListaForm.setMultiFormQueryEnabled(true);
+		studomatForm.addMultiformQbeConnection(printerUzStudomatListaForm, "studomat");
+		
+		SplitFrameContainer spl = new SplitFrameContainer();
+        spl.addTopFrameComponent(studomatForm);
+        spl.addBottomFrameComponent(printerUzStudomatListaForm);
+        addFrameComponent(spl);
+
+        // RESOURCE BINDINGS
+        
+        // master/detail
+        Object[] bf1 = new Object[]{"F.IPAdresaStudomat"};
+        bindMDForms(studomatForm, printerUzStudomatListaForm, bf1, bf1);
+
+        bindList       (STUDOMAT_LISTA_NAME, STUDOMAT_LISTA_TITLE, STUDOMAT_LISTA_CLASS);
+
+        // lookup bindings
+        Object[] bfFkPrintServer    = new Object[] {"F.IPAdresaPrintServer"};
+        Object[] bfPkPrintServer    = new Object[] {"F.IPAdresaPrintServer"};
+        // A printer is identified by print server address plus printer name, and both fields are
+        // filled by the printer lookups.
+        Object[] bfFkPrinter    = new Object[] {"F.IPAdresaPrintServer", "F.nazivPrinter"};
+        Object[] bfPkPrinter    = new Object[] {"F.IPAdresaPrintServer", "F.nazivPrinter"};
+        
+        bindLookup("Lookup free"  , PRINTSERVER_TITLE										, PRINTSERVER_NAME			, PRINTSERVER_MENU					, PRINTSERVER_CLASS				, studomatForm         , bfFkPrintServer, bfPkPrintServer);
+		bindLookup("Lookup grid"     , PRINTSERVER_LISTA_TITLE											, PRINTSERVER_LISTA_NAME			, PRINTSERVER_LISTA_MENU			, PRINTSERVER_LISTA_CLASS		, studomatForm         , bfFkPrintServer, bfPkPrintServer);
+		bindLookup("Lookup free"  , PRINTER_TITLE 											, PRINTER_NAME				, PRINTER_MENU						, PRINTER_CLASS					, printerUzStudomatListaForm, bfFkPrinter, bfPkPrinter);
+		bindLookup("Lookup grid"     , PRINTER_LISTA_TITLE 											, PRINTER_LISTA_NAME					, PRINTER_LISTA_MENU			, PRINTER_LISTA_CLASS	, printerUzStudomatListaForm, bfFkPrinter, bfPkPrinter);
+    }
+	
+	/**
+	 * When a printer lookup opens, the studomat's print server address is preset as a query
+	 * criterion for the child, so it offers only printers of that server.
+	 */
+	protected void customizeOpening() {
+	    // The cast assumes a ClassicForm default form. Both printer child frames must expose
+	    // F.IPAdresaPrintServer.
+	    ClassicForm childForm = (ClassicForm)lastChild.getDefaultForm();
+	    
+	    if (lastChild.getName().equals(PRINTER_LISTA_NAME) || lastChild.getName().equals(PRINTER_NAME)) {
+	        FormField ff1 = studomatForm.getFormField("F.IPAdresaPrintServer");
+	        WrapperField wf1 = ff1.getWrapperField();
+	        
+	        FormField ff2 = childForm.getFormField("F.IPAdresaPrintServer");
+	        WrapperField wf2 = ff2.getWrapperField();
+	        
+	        // If the studomat has no print server, no criterion is set and the child's query is
+	        // left as it is.
+	        if (!wf1.isNull()) {
+                wf2.setQbeString(wf1.getValue().toString());	            
+	        }
+	    }
+	}
+}
