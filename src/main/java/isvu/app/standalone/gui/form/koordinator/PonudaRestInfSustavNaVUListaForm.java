@@ -1,0 +1,52 @@
+package isvu.app.standalone.gui.form.koordinator;
+
+import hr.fer.zpm.app.standalone.gui.control.FormField;
+import hr.fer.zpm.app.standalone.gui.control.TextFormField;
+import hr.fer.zpm.app.standalone.gui.form.GridForm;
+import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+import isvu.db.wrapper.koordinator.PonudaRestInfSustavNaVUWrapper;
+
+/**
+ * Lista ustanova kojima je ponuđen višeinstitucijski informacijski sustav (detail of RestInfSustavForm).
+ */
+public class PonudaRestInfSustavNaVUListaForm extends GridForm {
+
+	protected PonudaRestInfSustavNaVUWrapper ponudaRestInfSustavNaVU;
+
+	public PonudaRestInfSustavNaVUListaForm(FormFrame frame) {
+		this(frame, null);
+	}
+
+	public PonudaRestInfSustavNaVUListaForm(FormFrame frame, String title) {
+		super(frame, title);
+
+		setDefaultWrapper();
+		setDefaultFormFields();
+		addToForm();
+	}
+
+	public void setDefaultWrapper() {
+		RowWrapperExpandConstraint rwec = new RowWrapperExpandConstraint();
+		// restInfSustav is the connection to the master form, orgJed gives the institution name.
+		rwec.setAttachPattern("/ponudaRestInfSustavNaVU/restInfSustav|/ponudaRestInfSustavNaVU/orgJed");
+		setWrapper(ponudaRestInfSustavNaVU = new PonudaRestInfSustavNaVUWrapper(rwec));
+		ponudaRestInfSustavNaVU.setDefaultOrderBy();
+		setFetchFields(new Object[] { ponudaRestInfSustavNaVU, ponudaRestInfSustavNaVU.orgJed });
+	}
+
+	public void setDefaultFormFields() {
+		// Filled from the master system, so it is not shown.
+		FormField sifRISFF = new TextFormField("F.sifRIS", "Šifra sustava", "", 4, this);
+		addFormField(sifRISFF, ponudaRestInfSustavNaVU.sifRIS, false, true);
+
+		FormField sifVUFF = new TextFormField("F.sifVU", "Ustanova", "", 4, this);
+		addFormField(sifVUFF, ponudaRestInfSustavNaVU.sifVU);
+
+		FormField nazVUFF = new TextFormField("F.nazVU", "Naziv ustanove", "", 40, this);
+		addFormField(nazVUFF, ponudaRestInfSustavNaVU.orgJed.nazOrgJed);
+		nazVUFF.setInputEnabled(false);
+		nazVUFF.setUpdateEnabled(false);
+	}
+}

@@ -1,0 +1,23 @@
+package isvu.db.wrapper.basic;
+
+import hr.fer.zpm.db.wrapper.CharField;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+/**
+ * Element ustroja nastave (teaching period, such as a semester).
+ */
+public class ElUstNastWrapper extends RowWrapper {
+
+    public CharField oznElUstNast = new CharField(this, "oznElUstNast");
+    public CharField nazElUstNast = new CharField(this, "nazElUstNast");
+
+    public ElUstNastWrapper() {
+        this(null);
+    }
+
+    public ElUstNastWrapper(RowWrapperExpandConstraint rwec) {
+        super("elUstNast", rwec);
+        setPrimKey(oznElUstNast);
+    }
+}

@@ -1,0 +1,28 @@
+package isvu.db.wrapper.koordinator;
+
+import hr.fer.zpm.db.wrapper.IntegerField;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
+
+import isvu.db.wrapper.basic.OrgJedWrapper;
+
+/**
+ * Institution to which a multi-institution system is offered.
+ */
+public class PonudaRestInfSustavNaVUWrapper extends RowWrapper {
+
+    public IntegerField sifRIS = new IntegerField(this, "sifRIS");
+    public IntegerField sifVU = new IntegerField(this, "sifVU");
+
+    public RestInfSustavWrapper restInfSustav = join("restInfSustav", RestInfSustavWrapper::new, sifRIS);
+    public OrgJedWrapper orgJed = join("orgJed", OrgJedWrapper::new, sifVU);
+
+    public PonudaRestInfSustavNaVUWrapper() {
+        this(null);
+    }
+
+    public PonudaRestInfSustavNaVUWrapper(RowWrapperExpandConstraint rwec) {
+        super("ponudaRestInfSustavNaVU", rwec);
+        setPrimKey(sifRIS, sifVU);
+    }
+}

@@ -1,0 +1,836 @@
+// Replacement written for this program: the base of every form, built from how the program uses it.
+package hr.fer.zpm.app.standalone.gui.form;
+
+import hr.fer.zpm.app.standalone.gui.control.FormField;
+import hr.fer.zpm.app.standalone.gui.control.Message;
+import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
+import hr.fer.zpm.db.util.DbManager;
+import hr.fer.zpm.db.wrapper.DbCursor;
+import hr.fer.zpm.db.wrapper.QBEManager;
+import hr.fer.zpm.db.wrapper.RowWrapper;
+import hr.fer.zpm.db.wrapper.WrapperField;
+import hr.fer.zpm.db.wrapper.WrapperSql;
+
+import java.awt.BorderLayout;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.swing.BorderFactory;
+import javax.swing.JPanel;
+
+/**
+ * A form over one row wrapper: its fields, its rows and its state. Query, insert, update and
+ * delete run here, with the hooks subclasses override, in this order: insert: beforeInsert (new
+ * row), then on save beforeInsertCheck, reference checks, afterInsertCheck, INSERT in a
+ * transaction, afterInsertPostCommit; update: beforeUpdateCheck, reference checks,
+ * afterUpdateCheck, UPDATE, afterUpdatePreCommit, COMMIT, afterUpdatePostCommit; delete:
+ * beforeDeleteCheck, DELETE, afterDeletePostCommit. A field's input runs beforeFieldInsert when it
+ * is entered in insert, then afterFieldInsert or afterFieldUpdate, then afterFieldInput.
+ */
+public abstract class ClassicForm extends JPanel {
+
+    protected FormFrame frame;
+    protected RowWrapper wrapper;
+    protected FormField focusedField;
+    protected DbCursor dbcursor = new DbCursor();
+    protected WrapperField[] inputWrapperFields = new WrapperField[0];
+    protected List<FormField> visibleFormFields = new ArrayList<>();
+    protected String title;
+
+    protected final List<FormField> formFields = new ArrayList<>();
+    private final Map<String, FormField> byName = new HashMap<>();
+    private final FormStateAutomaton fsa = new FormStateAutomaton();
+    protected int currentRow = -1;
+    private Object[] updateKey;
+
+    private ClassicForm masterForm;
+    private Object[] masterNames = new Object[0];
+    private Object[] detailNames = new Object[0];
+    private final List<ClassicForm> details = new ArrayList<>();
+    private final List<ClassicForm> qbeDetails = new ArrayList<>();
+    private boolean multiFormQueryEnabled;
+    private final Set<String> disabledCheckNodes = new HashSet<>();
+
+    protected ClassicForm(FormFrame frame, String title) {
+        this.frame = frame;
+        this.title = title;
+        setLayout(new BorderLayout());
+        if (title != null) {
+            setBorder(BorderFactory.createTitledBorder(title));
+        }
+        addMouseListener(new MouseAdapter() {
+            @Override
+            public void mousePressed(MouseEvent e) {
+                frame.setLastFocusedForm(ClassicForm.this);
+            }
+        });
+    }
+
+    public abstract void setDefaultWrapper();
+
+    public abstract void setDefaultFormFields();
+
+    /** Lays out the registered fields; runs last in a subclass's constructor. */
+    protected abstract void addToForm();
+
+    /** Puts a visible field at the current layout position. */
+    protected abstract void layoutField(FormField ff);
+
+    /** Shows the rows and the current row after they changed. */
+    protected abstract void refreshView();
+
+    /** The class's simple name without "Form", first letter lower case (an anonymous class takes its superclass's). */
+    public String getFormName() {
+        Class<?> c = getClass();
+        while (c.isAnonymousClass()) {
+            c = c.getSuperclass();
+        }
+        String n = c.getSimpleName();
+        if (n.endsWith("Form")) {
+            n = n.substring(0, n.length() - 4);
+        }
+        return Character.toLowerCase(n.charAt(0)) + n.substring(1);
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    protected void setWrapper(RowWrapper w) {
+        wrapper = w;
+    }
+
+    public RowWrapper getWrapper() {
+        return wrapper;
+    }
+
+    public FormFrame getFrame() {
+        return frame;
+    }
+
+    protected void addFormField(FormField ff, WrapperField wf) {
+        addFormField(ff, wf, true, false);
+    }
+
+    /** A field set apart: with {@code visible} false it is neither laid out nor a column. */
+    protected void addFormField(FormField ff, WrapperField wf, boolean visible) {
+        addFormField(ff, wf, visible, false);
+    }
+
+    protected void addFormField(FormField ff, WrapperField wf, boolean visible, boolean flag) {
+        ff.setWrapperField(wf);
+        // a relation's columns are shown, not typed, unless the form enables them afterwards
+        if (wf != null && wf.getOwner() != null && wf.getOwner() != wrapper) {
+            ff.setInputEnabled(false);
+            ff.setUpdateEnabled(false);
+        }
+        formFields.add(ff);
+        byName.put(ff.getName(), ff);
+        ff.setEditable(false);
+        if (visible) {
+            visibleFormFields.add(ff);
+            layoutField(ff);
+        }
+    }
+
+    public FormField getFormField(String name) {
+        return byName.get(name);
+    }
+
+    public List<FormField> getFormFields() {
+        return formFields;
+    }
+
+    protected FormField getVisibleFormField(int index) {
+        return visibleFormFields.get(index);
+    }
+
+    /** Writes a value (a WrapperField gives its value) into the wrapper field bound to {@code ff}. */
+    protected void setValue(FormField ff, Object v) {
+        ff.getWrapperField().setValue(v);
+    }
+
+    /** Shows the wrapper's values; while criteria are entered, only the values that are set. */
+    protected void wrapperToForm() {
+        for (FormField ff : formFields) {
+            if (ff.getWrapperField() != null && (fsa.getState() != FormStateAutomaton.QUERY || !ff.getWrapperField().isNull())) {
+                ff.showValue();
+            }
+        }
+    }
+
+    protected void moveFocus(FormField ff) {
+        focusedField = ff;
+        ff.getValueComponent().requestFocusInWindow();
+    }
+
+    public FormField getFocusedField() {
+        return focusedField;
+    }
+
+    protected boolean isFocusedField(String name) {
+        return focusedField != null && focusedField.getName().equals(name);
+    }
+
+    protected void setMessage(String msg) {
+        frame.showMessage(msg, Message.INFO);
+    }
+
+    protected void setMessage(String msg, int type) {
+        frame.showMessage(msg, type);
+    }
+
+    protected void setMessage(Exception e) {
+        frame.showMessage(e.getMessage(), Message.ALERT);
+    }
+
+    protected void checkAreaTreeInit() {
+        disabledCheckNodes.clear();
+    }
+
+    protected void disableCheckAreaNode(String path) {
+        disabledCheckNodes.add(path.toLowerCase());
+    }
+
+    protected void enableCheckAreaNode(String path) {
+        disabledCheckNodes.remove(path.toLowerCase());
+    }
+
+    public void setMultiFormQueryEnabled(boolean b) {
+        multiFormQueryEnabled = b;
+    }
+
+    public void addMultiformQbeConnection(ClassicForm detail, String connection) {
+        qbeDetails.add(detail);
+        wrapper.getQBEManager().addConnection(detail.getWrapper(), connection);
+    }
+
+    /** Pairs this detail's fields with the master's, by position. */
+    public void setMaster(ClassicForm master, Object[] masterFieldNames, Object[] detailFieldNames) {
+        masterForm = master;
+        masterNames = masterFieldNames;
+        detailNames = detailFieldNames;
+        master.details.add(this);
+    }
+
+    protected ClassicForm getMasterForm() {
+        return masterForm;
+    }
+
+    public FormStateAutomaton getFsa() {
+        return fsa;
+    }
+
+    public int getCurrentRow() {
+        return currentRow;
+    }
+
+    public int getRowCount() {
+        return dbcursor.getRowCount();
+    }
+
+    protected void setState(int state) {
+        fsa.setState(state, currentRow >= 0);
+        boolean editing = state == FormStateAutomaton.INSERT || state == FormStateAutomaton.UPDATE || state == FormStateAutomaton.QUERY;
+        for (FormField ff : formFields) {
+            boolean on = state == FormStateAutomaton.QUERY ? ff.isQueryEnabled()
+                    : state == FormStateAutomaton.INSERT ? ff.isInputEnabled() && !isMasterFilled(ff)
+                    : state == FormStateAutomaton.UPDATE && ff.isUpdateEnabled() && !isMasterFilled(ff);
+            ff.setEditable(editing && on);
+        }
+    }
+
+    private boolean isMasterFilled(FormField ff) {
+        for (Object n : detailNames) {
+            if (ff.getName().equals(n)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean isEditable(FormField ff) {
+        int s = fsa.getState();
+        return visibleFormFields.contains(ff) && !isMasterFilled(ff)
+                && (s == FormStateAutomaton.INSERT ? ff.isInputEnabled() : s == FormStateAutomaton.UPDATE && ff.isUpdateEnabled());
+    }
+
+    // ---- hooks ----
+
+    protected boolean isActionPermittedRoot(String action) {
+        return true;
+    }
+
+    protected boolean isActionPermittedMD(String action) {
+        return true;
+    }
+
+    protected boolean isActionPermittedLookup(String action) {
+        return true;
+    }
+
+    /** The permission by the form's role in its frame. */
+    public boolean isActionPermitted(String action, boolean lookup) {
+        if (lookup) {
+            return isActionPermittedLookup(action);
+        }
+        return masterForm != null ? isActionPermittedMD(action) : isActionPermittedRoot(action);
+    }
+
+    protected void beforeQuery() {
+    }
+
+    protected void beforeInsert() {
+    }
+
+    protected boolean beforeInsertRowCheck() {
+        return true;
+    }
+
+    protected boolean beforeInsertCheck() {
+        return true;
+    }
+
+    protected boolean afterInsertCheck() {
+        return true;
+    }
+
+    protected void afterInsertPostCommit() {
+    }
+
+    protected boolean beforeUpdateGrid() {
+        return true;
+    }
+
+    protected boolean beforeUpdateCheck() {
+        return true;
+    }
+
+    protected boolean afterUpdateCheck() {
+        return true;
+    }
+
+    protected boolean afterUpdatePreCommit() {
+        return true;
+    }
+
+    protected void afterUpdatePostCommit() {
+    }
+
+    protected boolean beforeDeleteCheck() {
+        return true;
+    }
+
+    protected void afterDeletePostCommit() {
+    }
+
+    protected void beforeFieldInsert() {
+    }
+
+    protected void afterFieldInsert() {
+    }
+
+    protected void afterFieldUpdate() {
+    }
+
+    protected void afterFieldInput() {
+    }
+
+    // ---- fields ----
+
+    public void fieldFocusGained(FormField ff) {
+        frame.setLastFocusedForm(this);
+        focusedField = ff;
+        if (fsa.getState() == FormStateAutomaton.INSERT && isEditable(ff)) {
+            beforeFieldInsert();
+        }
+    }
+
+    public void fieldFocusLost(FormField ff) {
+        int s = fsa.getState();
+        if (!isEditable(ff)) {
+            return;
+        }
+        focusedField = ff;
+        try {
+            ff.storeValue();
+        } catch (IllegalArgumentException e) {
+            setMessage(e.getMessage(), Message.ALERT);
+            return;
+        }
+        loadRelations(wrapper, ff.getWrapperField());
+        if (s == FormStateAutomaton.INSERT) {
+            afterFieldInsert();
+        } else {
+            afterFieldUpdate();
+        }
+        afterFieldInput();
+    }
+
+    /** Loads each relation that {@code wf} leads to, when its row exists, so names show. */
+    private void loadRelations(RowWrapper w, WrapperField wf) {
+        for (RowWrapper r : w.getRelations()) {
+            if (List.of(r.getJoinFk()).contains(wf)) {
+                try {
+                    r.keyFromParent();
+                    if (r.alreadyExists()) {
+                        WrapperSql.fetchByKey(r);
+                        for (FormField f : formFields) {
+                            if (f.getWrapperField() != null && inTree(r, f.getWrapperField().getOwner())) {
+                                f.showValue();
+                            }
+                        }
+                    }
+                } catch (SQLException e) {
+                    setMessage(e);
+                }
+            }
+            loadRelations(r, wf);
+        }
+    }
+
+    private static boolean inTree(RowWrapper root, RowWrapper w) {
+        for (RowWrapper x = w; x != null; x = x.getParent()) {
+            if (x == root) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isQueryState() {
+        return fsa.getState() == FormStateAutomaton.QUERY;
+    }
+
+    // ---- query ----
+
+    /** Starts criteria entry: the form is cleared and shows the criteria set so far. */
+    public void enterQuery() {
+        currentRow = -1;
+        dbcursor.close();
+        wrapper.clear();
+        setState(FormStateAutomaton.QUERY);
+        for (FormField ff : formFields) {
+            ff.clear();
+            if (ff.getWrapperField() != null && ff.getWrapperField().getQbeString() != null) {
+                ff.setCriterion(ff.getWrapperField().getQbeString());
+            }
+        }
+        beforeQuery();
+        for (ClassicForm d : qbeDetails) {
+            if (d.multiFormQueryEnabled) {
+                d.enterQuery();
+            }
+        }
+        for (ClassicForm d : details) {
+            if (!d.isQueryState()) {
+                d.masterChanged();
+            }
+        }
+        refreshView();
+    }
+
+    /** Runs the pending query at once (criteria entry is started first when it is not under way). */
+    public void confirmQuery(boolean b) {
+        if (!isQueryState()) {
+            enterQuery();
+        }
+        confirm();
+    }
+
+    private void takeCriteria() {
+        for (FormField ff : formFields) {
+            if (ff.getWrapperField() != null) {
+                ff.getWrapperField().setQbeString(ff.isQueryEnabled() ? ff.getCriterion() : null);
+            }
+        }
+    }
+
+    private static void clearCriteria(RowWrapper w) {
+        for (WrapperField f : w.getFields()) {
+            f.setQbeString(null);
+        }
+        for (RowWrapper r : w.getRelations()) {
+            clearCriteria(r);
+        }
+    }
+
+    private void runQuery() {
+        try {
+            prepareInputFields();
+            wrapper.clear();
+            openMainCursor(inputWrapperFields);
+            currentRow = dbcursor.getRowCount() > 0 ? 0 : -1;
+        } catch (SQLException | RuntimeException e) {
+            dbcursor.close();
+            currentRow = -1;
+            setMessage(e);
+        }
+        setState(currentRow >= 0 ? FormStateAutomaton.DATA : FormStateAutomaton.EMPTY);
+        showCurrentRow();
+    }
+
+    /** The columns the main query reads, in order. */
+    protected abstract void prepareInputFields();
+
+    /** Appends the bound fields that {@code fields} lacks, so every shown value is read. */
+    protected WrapperField[] withBoundFields(List<WrapperField> fields) {
+        for (FormField ff : formFields) {
+            WrapperField wf = ff.getWrapperField();
+            if (wf != null && wf.getOwner() != null && !fields.contains(wf)) {
+                fields.add(wf);
+            }
+        }
+        return fields.toArray(new WrapperField[0]);
+    }
+
+    /** The fields of the joined nodes that the main query reads; their owners are joined. */
+    protected String mainSelect() {
+        Set<RowWrapper> nodes = new LinkedHashSet<>();
+        StringBuilder sql = new StringBuilder("SELECT ");
+        for (int i = 0; i < inputWrapperFields.length; i++) {
+            sql.append(i > 0 ? ", " : "").append(inputWrapperFields[i].getSqlName());
+            nodes.add(inputWrapperFields[i].getOwner());
+        }
+        WrapperField[] order = wrapper.getOrderBy();
+        for (WrapperField f : order) {
+            nodes.add(f.getOwner());
+        }
+        sql.append(" FROM ").append(QBEManager.from(wrapper, nodes)).append(" WHERE (");
+        WrapperField[] pk = wrapper.getPrimKeyFieldsArray();
+        for (int i = 0; i < pk.length; i++) {
+            sql.append(i > 0 ? ", " : "").append(pk[i].getSqlName());
+        }
+        sql.append(") IN (").append(wrapper.getSelectKeyFromQBE()).append(")");
+        for (int i = 0; i < order.length; i++) {
+            sql.append(i > 0 ? ", " : " ORDER BY ").append(order[i].getSqlName());
+        }
+        return sql.toString();
+    }
+
+    /** Opens the main query into {@code inputWrapperFields}. */
+    protected void openMainCursor(Object[] intoObjects) throws SQLException {
+        String sql = mainSelect();
+        dbcursor.openAndRelease(sql, new ArrayList<>(wrapper.getQBEManager().getLastParams()), inputWrapperFields);
+    }
+
+    /** Loads the current row into the wrapper and shows it. */
+    protected void showCurrentRow() {
+        wrapper.clear();
+        if (currentRow >= 0 && currentRow < dbcursor.getRowCount()) {
+            try {
+                dbcursor.fetchAbsolute(currentRow + 1);
+            } catch (SQLException e) {
+                setMessage(e);
+            }
+            for (WrapperField f : inputWrapperFields) {
+                f.setModified(false);
+            }
+            wrapperToForm();
+        } else {
+            for (FormField ff : formFields) {
+                ff.clear();
+            }
+        }
+        refreshView();
+        for (ClassicForm d : details) {
+            d.masterChanged();
+        }
+    }
+
+    /** Moves to row {@code row} (0-based) of the fetched rows. */
+    public void setCurrentRow(int row) {
+        if (fsa.isStableState() && row >= 0 && row < dbcursor.getRowCount() && row != currentRow) {
+            currentRow = row;
+            setState(FormStateAutomaton.DATA);
+            showCurrentRow();
+        }
+    }
+
+    public void nextRow() {
+        setCurrentRow(currentRow + 1);
+    }
+
+    public void previousRow() {
+        setCurrentRow(currentRow - 1);
+    }
+
+    /** A detail queries the rows of its master's current row. */
+    void masterChanged() {
+        if (isQueryState()) {
+            return;
+        }
+        List<WrapperField> fields = new ArrayList<>();
+        List<Object> values = new ArrayList<>();
+        boolean master = masterForm.getFsa().isDataState();
+        for (int i = 0; master && i < masterNames.length; i++) {
+            FormField mf = masterForm.getFormField((String) masterNames[i]);
+            FormField df = getFormField((String) detailNames[i]);
+            if (mf != null && df != null) {
+                fields.add(df.getWrapperField());
+                values.add(mf.getWrapperField().toJdbc());
+            }
+        }
+        if (master) {
+            wrapper.getQBEManager().setMasterKey(fields.toArray(new WrapperField[0]), values.toArray());
+            runQuery();
+        } else {
+            wrapper.getQBEManager().setMasterKey(null, null);
+            dbcursor.close();
+            currentRow = -1;
+            setState(FormStateAutomaton.EMPTY);
+            showCurrentRow();
+        }
+    }
+
+    // ---- actions ----
+
+    /** Confirms what is under way: runs the query, or saves the insert or update. */
+    public void confirm() {
+        switch (fsa.getState()) {
+        case FormStateAutomaton.QUERY:
+            takeCriteria();
+            List<ClassicForm> asked = new ArrayList<>();
+            for (ClassicForm d : qbeDetails) {
+                if (d.isQueryState()) {
+                    d.takeCriteria();
+                    asked.add(d);
+                }
+            }
+            try {
+                runQuery();
+            } finally {
+                for (ClassicForm d : asked) {
+                    clearCriteria(d.wrapper);
+                }
+            }
+            break;
+        case FormStateAutomaton.INSERT:
+            saveInsert();
+            break;
+        case FormStateAutomaton.UPDATE:
+            saveUpdate();
+            break;
+        default:
+        }
+    }
+
+    /** Leaves criteria entry, insert or update and shows the current row again. */
+    public void cancel() {
+        if (!fsa.isStableState()) {
+            boolean query = isQueryState();
+            setState(currentRow >= 0 ? FormStateAutomaton.DATA : FormStateAutomaton.EMPTY);
+            showCurrentRow();
+            if (query) {
+                for (ClassicForm d : qbeDetails) {
+                    d.cancel();
+                }
+            }
+        }
+    }
+
+    protected void cancelUpdate(boolean b) {
+        cancel();
+    }
+
+    public void startInsert() {
+        if (masterForm != null && !masterForm.getFsa().isDataState()) {
+            setMessage("Najprije dohvatite zapis glavne forme.", Message.WARNING);
+            return;
+        }
+        if (!beforeInsertRowCheck()) {
+            return;
+        }
+        wrapper.clear();
+        setState(FormStateAutomaton.INSERT);
+        for (FormField ff : formFields) {
+            ff.clear();
+            ff.applyDefault();
+            if (ff.getWrapperField() != null && !ff.isClear()) {
+                ff.storeValue();
+            }
+        }
+        for (int i = 0; i < detailNames.length; i++) {
+            FormField mf = masterForm.getFormField((String) masterNames[i]);
+            FormField df = getFormField((String) detailNames[i]);
+            if (mf != null && df != null) {
+                df.getWrapperField().setValue(mf.getWrapperField());
+            }
+        }
+        beforeInsert();
+        wrapperToForm();
+        refreshView();
+    }
+
+    public void startUpdate() {
+        if (!fsa.isDataState() || !fsa.isStableState()) {
+            return;
+        }
+        updateKey = WrapperSql.key(wrapper);
+        setState(FormStateAutomaton.UPDATE);
+        if (!beforeUpdateGrid()) {
+            return;
+        }
+        refreshView();
+    }
+
+    /** Puts what the user typed into the wrapper; false with a message when a value is not valid. */
+    private boolean storeFields() {
+        for (FormField ff : formFields) {
+            if (isEditable(ff)) {
+                try {
+                    ff.storeValue();
+                } catch (IllegalArgumentException e) {
+                    setMessage(e.getMessage(), Message.ALERT);
+                    moveFocus(ff);
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** Each attached relation that the row refers to through a column outside its key must exist. */
+    private boolean checkReferences() {
+        Set<WrapperField> key = new HashSet<>(List.of(wrapper.getPrimKeyFieldsArray()));
+        for (RowWrapper r : wrapper.getRelations()) {
+            if (r.isAttached() && !disabledCheckNodes.contains(r.getPath().toLowerCase())
+                    && !key.containsAll(List.of(r.getJoinFk()))) {
+                try {
+                    WrapperSql.checkReference(r);
+                } catch (SQLException e) {
+                    setMessage(e.getMessage(), Message.ALERT);
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    private void saveInsert() {
+        if (!storeFields() || !beforeInsertCheck() || !checkReferences() || !afterInsertCheck()) {
+            return;
+        }
+        try {
+            DbManager.beginTransaction();
+            WrapperSql.insert(wrapper);
+            WrapperSql.writeRecorded(wrapper);
+            DbManager.commit();
+        } catch (SQLException e) {
+            DbManager.rollback();
+            setMessage(e);
+            return;
+        }
+        afterInsertPostCommit();
+        rowSaved(WrapperSql.key(wrapper), true);
+    }
+
+    private void saveUpdate() {
+        if (!storeFields() || !beforeUpdateCheck() || !checkReferences() || !afterUpdateCheck()) {
+            return;
+        }
+        try {
+            DbManager.beginTransaction();
+            WrapperSql.update(wrapper, updateKey);
+            WrapperSql.writeRecorded(wrapper);
+            if (!afterUpdatePreCommit()) {
+                DbManager.rollback();
+                return;
+            }
+            DbManager.commit();
+        } catch (SQLException e) {
+            DbManager.rollback();
+            setMessage(e);
+            return;
+        }
+        afterUpdatePostCommit();
+        rowSaved(WrapperSql.key(wrapper), false);
+    }
+
+    /** Shows the saved row: the rows are read again and the saved one becomes current. */
+    protected void rowSaved(Object[] key, boolean inserted) {
+        if (dbcursor.getRowCount() == 0 || inserted && masterForm == null && this instanceof FreeForm) {
+            // a new row of a single-record form is shown alone
+            for (int i = 0; i < key.length; i++) {
+                wrapper.getPrimKeyFieldsArray()[i].setQbeString(String.valueOf(key[i]));
+            }
+            if (masterForm != null) {
+                masterChanged();
+            } else {
+                runQuery();
+            }
+            clearCriteria(wrapper);
+            return;
+        }
+        requery();
+        for (int i = 0; i < dbcursor.getRowCount(); i++) {
+            Object[] row = dbcursor.getRow(i);
+            boolean same = true;
+            for (int k = 0; k < key.length; k++) {
+                int at = List.of(inputWrapperFields).indexOf(wrapper.getPrimKeyFieldsArray()[k]);
+                same &= at >= 0 && String.valueOf(key[k]).equals(String.valueOf(row[at]));
+            }
+            if (same) {
+                currentRow = -1;
+                setCurrentRow(i);
+                return;
+            }
+        }
+    }
+
+    /** Reads the rows again with the same criteria. */
+    protected void requery() {
+        if (masterForm != null) {
+            masterChanged();
+        } else {
+            runQuery();
+        }
+    }
+
+    public void delete() {
+        if (!fsa.isDataState() || !fsa.isStableState() || !beforeDeleteCheck()) {
+            return;
+        }
+        try {
+            DbManager.beginTransaction();
+            WrapperSql.delete(wrapper, WrapperSql.key(wrapper));
+            DbManager.commit();
+        } catch (SQLException e) {
+            DbManager.rollback();
+            setMessage(e);
+            return;
+        }
+        afterDeletePostCommit();
+        dbcursor.removeRow(currentRow);
+        currentRow = Math.min(currentRow, dbcursor.getRowCount() - 1);
+        setState(currentRow >= 0 ? FormStateAutomaton.DATA : FormStateAutomaton.EMPTY);
+        showCurrentRow();
+    }
+
+    /** Fills the fields named {@code fk} with {@code values}, as a lookup does. */
+    public void fillFromLookup(Object[] fk, Object[] values) {
+        for (int i = 0; i < fk.length && i < values.length; i++) {
+            FormField ff = getFormField((String) fk[i]);
+            if (ff == null) {
+                continue;
+            }
+            String text = values[i] == null ? "" : values[i].toString();
+            if (isQueryState()) {
+                ff.setCriterion(text);
+            } else if (fsa.getState() == FormStateAutomaton.INSERT || fsa.getState() == FormStateAutomaton.UPDATE) {
+                ff.getWrapperField().setValue(values[i]);
+                ff.showValue();
+                fieldFocusGained(ff);
+                fieldFocusLost(ff);
+            }
+        }
+    }
+}
