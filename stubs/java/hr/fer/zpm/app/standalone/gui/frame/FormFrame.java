@@ -126,7 +126,7 @@ public abstract class FormFrame extends JInternalFrame {
             opener.lastChild = f;
             opener.customizeOpening();
         }
-        f.setSize(900, 600);
+        f.setSize(1250, 720);
         if (desktop != null) {
             desktop.add(f);
             f.setVisible(true);
