@@ -5,14 +5,19 @@ import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.db.wrapper.WrapperField;
 import javax.swing.JComponent;
 import javax.swing.JTextField;
+import javax.swing.text.JTextComponent;
 
 public class TextFormField extends FormField {
 
-    private final JTextField textField;
+    private final JTextComponent textField;
 
     public TextFormField(String name, String preLabel, String postLabel, int width, ClassicForm form) {
+        this(name, preLabel, postLabel, width, new JTextField(width), form);
+    }
+
+    protected TextFormField(String name, String preLabel, String postLabel, int width, JTextComponent text, ClassicForm form) {
         super(name, preLabel, postLabel, width, form);
-        textField = new JTextField(width);
+        textField = text;
         listenToFocus(textField);
     }
 
