@@ -254,8 +254,10 @@ public abstract class FormFrame extends JInternalFrame {
         case CHOOSE: choose(); break;
         case PREVIEW: preview(); break;
         default:
-            if (getDefaultForm() instanceof GridForm) {
-                ((GridForm) getDefaultForm()).exportDelimitedContent();
+            // the focused grid, else the default form's
+            ClassicForm g = f instanceof GridForm ? f : getDefaultForm();
+            if (g instanceof GridForm) {
+                ((GridForm) g).exportDelimitedContent();
             }
         }
     }

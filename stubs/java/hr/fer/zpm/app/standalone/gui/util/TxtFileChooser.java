@@ -1,6 +1,8 @@
 // Replacement written for this program: a file chooser for text and CSV files.
 package hr.fer.zpm.app.standalone.gui.util;
 
+import java.awt.Component;
+import java.awt.GraphicsEnvironment;
 import java.io.File;
 import javax.swing.JFileChooser;
 import javax.swing.filechooser.FileNameExtensionFilter;
@@ -13,5 +15,19 @@ public class TxtFileChooser extends JFileChooser {
         addChoosableFileFilter(text);
         setAcceptAllFileFilterUsed(true);
         setFileFilter(text);
+    }
+
+    /** Headless (only tests): chooses the file named by the system property txtFileChooser.file, else cancels. */
+    @Override
+    public int showDialog(Component parent, String approveButtonText) {
+        if (GraphicsEnvironment.isHeadless()) {
+            String file = System.getProperty("txtFileChooser.file");
+            if (file == null) {
+                return CANCEL_OPTION;
+            }
+            setSelectedFile(new File(file));
+            return APPROVE_OPTION;
+        }
+        return super.showDialog(parent, approveButtonText);
     }
 }

@@ -1,0 +1,19 @@
+package isvu.app.standalone.gui.frame.stud;
+
+import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
+
+import isvu.app.standalone.gui.form.stud.StudentStudijVUPDSForm;
+
+/**
+ * Okvir za studij studenta na poslijediplomskom studiju.
+ */
+public class StudentStudijVUPDSFrame extends ClassicFormFrame {
+
+	protected StudentStudijVUPDSForm studentStudijVUPDSForm;
+
+	protected void init() {
+		studentStudijVUPDSForm = new StudentStudijVUPDSForm(this);
+		addForm(studentStudijVUPDSForm);
+		addFrameComponent(studentStudijVUPDSForm);
+	}
+}
