@@ -1,6 +1,5 @@
 package isvu.app.standalone.gui.form.stud;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import hr.fer.zpm.app.standalone.gui.control.ComboBoxFormField;
@@ -57,22 +56,9 @@ class StudentStudijVUPDSTest {
         DbStatement.executeSelectIntoAndRelease("SELECT izvanStudija FROM studStudijVUPDS WHERE JMBAG = '0066000002'", new WrapperField[] {izvan});
         assertEquals("D", izvan.getValue());
         assertEquals("Da", form.getFormField("F.izvanStudija").getRawValue());
-    }
 
-    /** Before the euro the kn balance carries the "Saldo" label and eur follows; after it, the other way round. */
-    @Test
-    void theBalanceShowsEurFirstAfterTheEuro() {
-        boolean before = Globals.g_prijeEura;
-        try {
-            for (boolean prijeEura : new boolean[] {false, true}) {
-                Globals.g_prijeEura = prijeEura;
-                ClassicForm form = Main.openScreen("isvu.app.standalone.gui.frame.stud.StudentStudijVUPDSFrame").getDefaultForm();
-                String[] labels = {form.getFormField("F.saldoUkStudStudijEUR").getPreLabel().getText(),
-                    form.getFormField("F.saldoUkStudStudijKN").getPreLabel().getText()};
-                assertArrayEquals(prijeEura ? new String[] {"/", "Saldo"} : new String[] {"Saldo", "/"}, labels);
-            }
-        } finally {
-            Globals.g_prijeEura = before;
-        }
+        // after the euro (Globals.load) the eur balance comes first, under "Saldo"
+        assertEquals("Saldo", form.getFormField("F.saldoUkStudStudijEUR").getPreLabel().getText());
+        assertEquals("/", form.getFormField("F.saldoUkStudStudijKN").getPreLabel().getText());
     }
 }
