@@ -69,8 +69,9 @@ public class Main {
     /** Every frame class under frame/, by name. */
     public static List<String> frameClasses() {
         List<String> names = new ArrayList<>();
-        URL url = Main.class.getClassLoader().getResource(FRAME_PACKAGE);
         try {
+            // the frames beside this class, not a test folder of the same package
+            URL url = new URL(Main.class.getResource("Main.class"), "frame");
             if (url.getProtocol().equals("jar")) {
                 String jar = url.getPath().substring(5, url.getPath().indexOf('!'));
                 try (JarFile jf = new JarFile(new File(new URL("file:" + jar).toURI()))) {

@@ -455,7 +455,9 @@ public abstract class ClassicForm extends JPanel {
     }
 
     private static void clearCriteria(RowWrapper w) {
-        for (WrapperField f : w.getFields()) {
+        List<WrapperField> fields = new ArrayList<>(w.getFields());
+        fields.addAll(w.getExtraFields());
+        for (WrapperField f : fields) {
             f.setQbeString(null);
         }
         for (RowWrapper r : w.getRelations()) {
@@ -597,6 +599,11 @@ public abstract class ClassicForm extends JPanel {
     public void confirm() {
         switch (fsa.getState()) {
         case FormStateAutomaton.QUERY:
+            if (masterForm != null && masterForm.qbeDetails.contains(this) && masterForm.isQueryState()) {
+                // criteria typed into a connected detail run the master's query
+                masterForm.confirm();
+                break;
+            }
             takeCriteria();
             List<ClassicForm> asked = new ArrayList<>();
             for (ClassicForm d : qbeDetails) {
@@ -610,6 +617,11 @@ public abstract class ClassicForm extends JPanel {
             } finally {
                 for (ClassicForm d : asked) {
                     clearCriteria(d.wrapper);
+                    // the detail leaves criteria entry and shows the rows of the master's row
+                    d.setState(FormStateAutomaton.EMPTY);
+                    if (d.masterForm == this) {
+                        d.masterChanged();
+                    }
                 }
             }
             break;
@@ -758,7 +770,8 @@ public abstract class ClassicForm extends JPanel {
     /** Shows the saved row: the rows are read again and the saved one becomes current. */
     protected void rowSaved(Object[] key, boolean inserted) {
         if (dbcursor.getRowCount() == 0 || inserted && masterForm == null && this instanceof FreeForm) {
-            // a new row of a single-record form is shown alone
+            // a new row of a single-record form is shown alone, without the last query's criteria
+            clearCriteria(wrapper);
             for (int i = 0; i < key.length; i++) {
                 wrapper.getPrimKeyFieldsArray()[i].setQbeString(String.valueOf(key[i]));
             }
