@@ -13,6 +13,9 @@ import isvu.app.standalone.gui.Main;
 import isvu.app.standalone.gui.util.Globals;
 import isvu.db.wrapper.common.RowWrapperML;
 
+import java.awt.Component;
+import java.awt.event.MouseEvent;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -153,7 +156,9 @@ class ProgramLLFramesTest {
         }
         assertEquals("T5 Padežni program", one("SELECT nazProgramLL FROM programLL WHERE sifProgramLL = 95001"));
 
-        frame.setLastFocusedForm(cases);
+        // a click on the empty list of cases makes it the focused form
+        Component grid = cases.getTablePanel().getParent();
+        grid.dispatchEvent(new MouseEvent(grid, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false));
         frame.executeAction("Unesi (F8)");
         child = frame.openLookup("padezJezik_lista");
         child.getDefaultForm().getFormField("F.oznPadez").enter("G");

@@ -74,14 +74,15 @@ public abstract class FreeForm extends ClassicForm {
         }
     }
 
+    /** A label on row {@code row}, counted from 1 as the rows of simpleLayoutAddNewline. */
     protected void addFormLabel(JLabel label, int row, int col, int width, int height) {
-        row(row).add(label);
+        row(row - 1).add(label);
     }
 
     protected void addGraphicLine(int row, int a, int b) {
         JSeparator s = new JSeparator();
         s.setPreferredSize(new Dimension(Math.max(b, 2) * 7, 2));
-        row(row).add(s);
+        row(row - 1).add(s);
     }
 
     protected void setDefaultFormFieldLengths(int[] lengths) {

@@ -12,6 +12,8 @@ import hr.fer.zpm.db.wrapper.WrapperField;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.GraphicsEnvironment;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -83,7 +85,17 @@ public abstract class GridForm extends ClassicForm {
 
     @Override
     protected void addToForm() {
-        add(new JScrollPane(table), BorderLayout.CENTER);
+        JScrollPane pane = new JScrollPane(table);
+        // a click on the rows or on an empty grid makes this the focused form
+        MouseAdapter focus = new MouseAdapter() {
+            @Override
+            public void mousePressed(MouseEvent e) {
+                frame.setLastFocusedForm(GridForm.this);
+            }
+        };
+        table.addMouseListener(focus);
+        pane.getViewport().addMouseListener(focus);
+        add(pane, BorderLayout.CENTER);
         add(strip, BorderLayout.SOUTH);
         strip.setVisible(false);
         ((AbstractTableModel) table.getModel()).fireTableStructureChanged();
