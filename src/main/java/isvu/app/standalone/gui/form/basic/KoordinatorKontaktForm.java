@@ -81,7 +81,7 @@ public class KoordinatorKontaktForm extends FreeForm {
 		
 		// Stored values, display texts and icons are paired by index. The defaults passed below
 		// ("D", "N") must be among valDN.
-		String[] valDN = { "N", "D" };
+		String[] valDN = { "D", "N" };
 		String[] dispValDaNe = { "Da", "Ne"};
 		ImageIcon yesIcon = GUIApplicationContext.getSystemIcon("tango/status/dialog-accept.png");
 		ImageIcon noIcon = GUIApplicationContext.getSystemIcon("tango/status/dialog-error-round.png");

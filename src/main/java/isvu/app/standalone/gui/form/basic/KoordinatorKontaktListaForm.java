@@ -70,7 +70,7 @@ public class KoordinatorKontaktListaForm extends GridForm {
 		
 		// Stored values, display texts and icons are paired by index, as in
 		// KoordinatorKontaktForm. Keep the two forms the same.
-		String[] valDN = { "N", "D" };
+		String[] valDN = { "D", "N" };
 		String[] dispValDaNe = { "Da", "Ne"};
 		ImageIcon yesIcon = GUIApplicationContext.getSystemIcon("tango/status/dialog-accept.png");
 		ImageIcon noIcon = GUIApplicationContext.getSystemIcon("tango/status/dialog-error-round.png");

@@ -608,8 +608,13 @@ public abstract class ClassicForm extends JPanel {
             try {
                 runQuery();
             } finally {
+                // the details leave criteria entry and show the rows of the master's row
                 for (ClassicForm d : asked) {
                     clearCriteria(d.wrapper);
+                    d.cancel();
+                    if (d.masterForm == this) {
+                        d.masterChanged();
+                    }
                 }
             }
             break;
