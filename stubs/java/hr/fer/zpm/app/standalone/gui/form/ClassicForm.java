@@ -830,6 +830,13 @@ public abstract class ClassicForm extends JPanel {
             String text = values[i] == null ? "" : values[i].toString();
             if (isQueryState()) {
                 ff.setCriterion(text);
+                // the names shown from the row the old key led to are no criteria of the new one
+                for (FormField f : formFields) {
+                    RowWrapper r = f.getWrapperField() == null ? null : f.getWrapperField().getOwner();
+                    if (r != null && r.getParent() == wrapper && List.of(r.getJoinFk()).contains(ff.getWrapperField())) {
+                        f.setCriterion("");
+                    }
+                }
             } else if (fsa.getState() == FormStateAutomaton.INSERT || fsa.getState() == FormStateAutomaton.UPDATE) {
                 ff.getWrapperField().setValue(values[i]);
                 ff.showValue();

@@ -52,6 +52,13 @@ public abstract class GridForm extends ClassicForm {
                 setCurrentRow(table.getSelectedRow());
             }
         });
+        // a click on the table, even on the current row, makes this the form the actions go to
+        table.addMouseListener(new java.awt.event.MouseAdapter() {
+            @Override
+            public void mousePressed(java.awt.event.MouseEvent e) {
+                frame.setLastFocusedForm(GridForm.this);
+            }
+        });
     }
 
     /** The wrappers (all their columns) and single fields the main query reads, in order. */
