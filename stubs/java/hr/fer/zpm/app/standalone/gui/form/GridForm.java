@@ -12,6 +12,8 @@ import hr.fer.zpm.db.wrapper.WrapperField;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.GraphicsEnvironment;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -53,9 +55,9 @@ public abstract class GridForm extends ClassicForm {
             }
         });
         // a click on the table, even on the current row, makes this the form the actions go to
-        table.addMouseListener(new java.awt.event.MouseAdapter() {
+        table.addMouseListener(new MouseAdapter() {
             @Override
-            public void mousePressed(java.awt.event.MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 frame.setLastFocusedForm(GridForm.this);
             }
         });
