@@ -228,6 +228,7 @@ public abstract class FormFrame extends JInternalFrame {
     /** Runs an action by its caption, as its button, key or menu item does. */
     public void executeAction(String caption) {
         ClassicForm f = getLastFocusedForm();
+        showMessage("", Message.INFO);
         if (!isActionPermittedByFrame(caption)) {
             showMessage("Akcija nije dozvoljena: " + caption, Message.WARNING);
             return;
