@@ -23,14 +23,12 @@ public class PrintServerFrame extends ClassicFormFrame {
 
         // master/detail
         printerListaForm.setMultiFormQueryEnabled(true);
-        // Here the detail is reached through the "printer" connection, unlike the admin frame,
-        // which uses "printServer".
-        printServerForm.addMultiformQbeConnection(printerListaForm, "printer");
+        // The detail is reached through its "printServer" connection, as in the admin frame.
+        printServerForm.addMultiformQbeConnection(printerListaForm, "printServer");
 
-        // Pairs match by position: F.IPAdresaPrintServer goes to F.IPAdresaPrintServer, and F.port
-        // goes to F.printServerPort. The detail key therefore uses both address and port.
-        Object[] bf1 = new Object[]{"F.IPAdresaPrintServer", "F.port"};
-        Object[] bf2 = new Object[]{"F.IPAdresaPrintServer", "F.printServerPort"};
+        // The printer list is filtered by the print server address alone.
+        Object[] bf1 = new Object[]{"F.IPAdresaPrintServer"};
+        Object[] bf2 = new Object[]{"F.IPAdresaPrintServer"};
         bindMDForms(printServerForm, printerListaForm, bf1, bf2);
 
         SplitFrameContainer spl = new SplitFrameContainer();

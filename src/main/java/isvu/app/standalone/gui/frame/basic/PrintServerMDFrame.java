@@ -23,14 +23,13 @@ public class PrintServerMDFrame extends ClassicFormFrame {
 
         // master/detail
         printerListaForm.setMultiFormQueryEnabled(true);
-        // The detail is queried through the "printer" connection together with a query on the
+        // The detail is queried through the "printServer" connection together with a query on the
         // print server form.
-        printServerForm.addMultiformQbeConnection(printerListaForm, "printer");
+        printServerForm.addMultiformQbeConnection(printerListaForm, "printServer");
 
-        // Position matters: F.port on the master fills F.printServerPort on the detail, and the
-        // address is copied unchanged.
-        Object[] bf1 = new Object[]{"F.IPAdresaPrintServer", "F.port"};
-        Object[] bf2 = new Object[]{"F.IPAdresaPrintServer", "F.printServerPort"};
+        // The printer list is filtered by the print server address alone.
+        Object[] bf1 = new Object[]{"F.IPAdresaPrintServer"};
+        Object[] bf2 = new Object[]{"F.IPAdresaPrintServer"};
         bindMDForms(printServerForm, printerListaForm, bf1, bf2);
         
         SplitFrameContainer spl = new SplitFrameContainer();

@@ -56,7 +56,7 @@ public class StudomatFrame extends ClassicFormFrame {
         // RESOURCE BINDINGS
         
         // master/detail
-        Object[] bf1 = new Object[]{"F.IPAdresaStudomat"};
+        Object[] bf1 = new Object[]{"F.IDstudomat"};
         bindMDForms(studomatForm, printerUzStudomatListaForm, bf1, bf1);
 
         bindList       (STUDOMAT_LISTA_NAME, STUDOMAT_LISTA_TITLE, STUDOMAT_LISTA_CLASS);

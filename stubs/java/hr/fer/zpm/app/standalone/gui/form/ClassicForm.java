@@ -50,6 +50,7 @@ public abstract class ClassicForm extends JPanel {
     private final FormStateAutomaton fsa = new FormStateAutomaton();
     protected int currentRow = -1;
     private Object[] updateKey;
+    private String lastKeyQuery;
 
     private ClassicForm masterForm;
     private Object[] masterNames = new Object[0];
@@ -509,11 +510,17 @@ public abstract class ClassicForm extends JPanel {
         for (int i = 0; i < pk.length; i++) {
             sql.append(i > 0 ? ", " : "").append(pk[i].getSqlName());
         }
-        sql.append(") IN (").append(wrapper.getSelectKeyFromQBE()).append(")");
+        lastKeyQuery = wrapper.getSelectKeyFromQBE();
+        sql.append(") IN (").append(lastKeyQuery).append(")");
         for (int i = 0; i < order.length; i++) {
             sql.append(i > 0 ? ", " : " ORDER BY ").append(order[i].getSqlName());
         }
         return sql.toString();
+    }
+
+    /** The key query of the last main query (null before one); its values are the QBE manager's last ones. */
+    public String getLastKeyQuery() {
+        return lastKeyQuery;
     }
 
     /** Opens the main query into {@code inputWrapperFields}. */
@@ -597,6 +604,11 @@ public abstract class ClassicForm extends JPanel {
     public void confirm() {
         switch (fsa.getState()) {
         case FormStateAutomaton.QUERY:
+            if (masterForm != null && masterForm.qbeDetails.contains(this) && masterForm.isQueryState()) {
+                // criteria typed into a connected detail are confirmed with its master's
+                masterForm.confirm();
+                break;
+            }
             takeCriteria();
             List<ClassicForm> asked = new ArrayList<>();
             for (ClassicForm d : qbeDetails) {
@@ -610,6 +622,11 @@ public abstract class ClassicForm extends JPanel {
             } finally {
                 for (ClassicForm d : asked) {
                     clearCriteria(d.wrapper);
+                    // the detail leaves criteria entry and shows the rows of the master's row
+                    d.cancel();
+                    if (d.masterForm == this) {
+                        d.masterChanged();
+                    }
                 }
             }
             break;

@@ -274,7 +274,7 @@ public abstract class FormFrame extends JInternalFrame {
                 for (WrapperField k : theirs.getWrapper().getPrimKeyFieldsArray()) {
                     pk.append(pk.length() > 0 ? ", " : "").append(k.getSqlName());
                 }
-                String keys = mine.getWrapper().getSelectKeyFromQBE();
+                String keys = mine.getLastKeyQuery() != null ? mine.getLastKeyQuery() : mine.getWrapper().getSelectKeyFromQBE();
                 theirs.getWrapper().getQBEManager().setPredefinedWherePart("(" + pk + ") IN (" + keys + ")",
                         mine.getWrapper().getQBEManager().getLastParams().toArray());
             }
