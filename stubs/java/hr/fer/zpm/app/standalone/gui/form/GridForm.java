@@ -12,6 +12,8 @@ import hr.fer.zpm.db.wrapper.WrapperField;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.GraphicsEnvironment;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -50,6 +52,14 @@ public abstract class GridForm extends ClassicForm {
             if (!e.getValueIsAdjusting() && !selecting && table.getSelectedRow() >= 0) {
                 frame.setLastFocusedForm(this);
                 setCurrentRow(table.getSelectedRow());
+            }
+        });
+        // a press on the table, also below its rows or on the row already chosen, focuses the form
+        table.setFillsViewportHeight(true);
+        table.addMouseListener(new MouseAdapter() {
+            @Override
+            public void mousePressed(MouseEvent e) {
+                frame.setLastFocusedForm(GridForm.this);
             }
         });
     }

@@ -29,6 +29,7 @@ import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
 import javax.swing.JToolBar;
 import javax.swing.KeyStroke;
 import javax.swing.BorderFactory;
@@ -80,6 +81,7 @@ public abstract class FormFrame extends JInternalFrame {
         String kind;
         String title;
         String name;
+        String menu;
         String className;
         ClassicForm target;
         Object[] fk;
@@ -196,6 +198,7 @@ public abstract class FormFrame extends JInternalFrame {
         l.kind = kind;
         l.title = s2;
         l.name = name;
+        l.menu = s4;
         l.className = className;
         l.target = targetForm;
         l.fk = fkFieldNames;
@@ -282,15 +285,30 @@ public abstract class FormFrame extends JInternalFrame {
         }
     }
 
-    /** Opens the lookup of {@code target} whose keys hold the focused field, else its first one. */
+    /**
+     * Opens the lookup of {@code target} whose keys hold the focused field, else its first one;
+     * where several hold it, a menu of their captions lets the user pick one.
+     */
     private void openLookup(ClassicForm target) {
         Lookup chosen = null;
+        List<Lookup> several = new ArrayList<>();
         for (Lookup l : lookups) {
-            if (l.target == target && (chosen == null || target.getFocusedField() != null && List.of(l.fk).contains(target.getFocusedField().getName()))) {
+            boolean focused = target.getFocusedField() != null && List.of(l.fk).contains(target.getFocusedField().getName());
+            if (l.target == target && (chosen == null || focused)) {
                 chosen = l;
             }
+            if (l.target == target && focused) {
+                several.add(l);
+            }
         }
-        if (chosen != null) {
+        if (several.size() > 1 && !GraphicsEnvironment.isHeadless()) {
+            JPopupMenu menu = new JPopupMenu();
+            for (Lookup l : several) {
+                menu.add(new JMenuItem(l.menu)).addActionListener(e -> openLookup(l.name));
+            }
+            JComponent c = target.getFocusedField().getValueComponent();
+            menu.show(c, 0, c.getHeight());
+        } else if (chosen != null) {
             openLookup(chosen.name);
         }
     }
