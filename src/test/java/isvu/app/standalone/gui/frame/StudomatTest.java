@@ -107,10 +107,11 @@ class StudomatTest {
 
     @Test
     void basicStudomatShowsItsPrintersAndTakesAPrintServerFromTheLookups() throws Exception {
-        sql("INSERT INTO printerUzStudomat (IDstudomat, IPAdresaPrintServer, nazivPrinter) VALUES ('T3S1', '10.34.0.1', 'T3P1')");
+        sql("INSERT INTO printerUzStudomat (IDstudomat, IPAdresaPrintServer, nazivPrinter) VALUES ('T3S1', '10.34.0.1', 'T3P1'), ('T3S2', '10.34.0.1', 'T3P2')");
         FormFrame f = open("basic.StudomatFrame");
         ClassicForm studomat = f.getDefaultForm();
         GridForm printers = (GridForm) restrictionsOf(f, "T3S1");
+        assertEquals(1, printers.getRowCount());
         assertEquals("Aula", printers.getCellText(0, 3));
         f.executeAction(FormFrame.INSERT);
         assertEquals("10.34.0.1", f.openLookup("printer_lista").getDefaultForm().getFormField("F.IPAdresaPrintServer").getCriterion());
@@ -123,10 +124,11 @@ class StudomatTest {
         free.executeAction(FormFrame.CHOOSE);
         assertEquals("515", studomat.getFormField("F.printServerPort").getRawValue());
         FormFrame grid = f.openLookup("printServer_lista");
+        grid.getDefaultForm().getFormField("F.IPAdresaPrintServer").enter("10.34.*");
         grid.executeAction(FormFrame.CONFIRM);
         grid.executeAction(FormFrame.CHOOSE);
         f.executeAction(FormFrame.CONFIRM);
-        assertEquals(value("SELECT MIN(IPAdresaPrintServer) FROM printServer"), value("SELECT IPAdresaPrintServer FROM studomat WHERE IDstudomat = 'T3S2'"));
+        assertEquals("10.34.0.1", value("SELECT IPAdresaPrintServer FROM studomat WHERE IDstudomat = 'T3S2'"));
 
         FormFrame list = open("basic.StudomatListaFrame");
         query(list, list.getDefaultForm(), "F.IDstudomat", "T3S*");
