@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.TreeMap;
@@ -69,18 +70,20 @@ public class Main {
     /** Every frame class under frame/, by name. */
     public static List<String> frameClasses() {
         List<String> names = new ArrayList<>();
-        URL url = Main.class.getClassLoader().getResource(FRAME_PACKAGE);
         try {
-            if (url.getProtocol().equals("jar")) {
-                String jar = url.getPath().substring(5, url.getPath().indexOf('!'));
-                try (JarFile jf = new JarFile(new File(new URL("file:" + jar).toURI()))) {
-                    for (Enumeration<JarEntry> en = jf.entries(); en.hasMoreElements();) {
-                        add(en.nextElement().getName(), names);
+            // every root that holds the folder (tests add one of their own)
+            for (URL url : Collections.list(Main.class.getClassLoader().getResources(FRAME_PACKAGE))) {
+                if (url.getProtocol().equals("jar")) {
+                    String jar = url.getPath().substring(5, url.getPath().indexOf('!'));
+                    try (JarFile jf = new JarFile(new File(new URL("file:" + jar).toURI()))) {
+                        for (Enumeration<JarEntry> en = jf.entries(); en.hasMoreElements();) {
+                            add(en.nextElement().getName(), names);
+                        }
                     }
+                } else {
+                    File root = new File(url.toURI()).getParentFile().getParentFile().getParentFile().getParentFile().getParentFile();
+                    collect(new File(url.toURI()), root.getPath().length() + 1, names);
                 }
-            } else {
-                File root = new File(url.toURI()).getParentFile().getParentFile().getParentFile().getParentFile().getParentFile();
-                collect(new File(url.toURI()), root.getPath().length() + 1, names);
             }
         } catch (IOException | URISyntaxException e) {
             MessageDialog.error("Popis ekrana nije pročitan: " + e.getMessage());

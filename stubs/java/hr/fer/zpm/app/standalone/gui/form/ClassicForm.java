@@ -373,6 +373,8 @@ public abstract class ClassicForm extends JPanel {
             afterFieldUpdate();
         }
         afterFieldInput();
+        // values the hooks set show at once
+        wrapperToForm();
     }
 
     /** Loads each relation that {@code wf} leads to, when its row exists, so names show. */
@@ -436,6 +438,17 @@ public abstract class ClassicForm extends JPanel {
             }
         }
         refreshView();
+        focusFirst();
+    }
+
+    /** The cursor goes into the first field that takes what the state asks for. */
+    private void focusFirst() {
+        for (FormField ff : visibleFormFields) {
+            if (isQueryState() ? ff.isQueryEnabled() : isEditable(ff)) {
+                ff.getValueComponent().requestFocusInWindow();
+                return;
+            }
+        }
     }
 
     /** Runs the pending query at once (criteria entry is started first when it is not under way). */
@@ -597,6 +610,11 @@ public abstract class ClassicForm extends JPanel {
     public void confirm() {
         switch (fsa.getState()) {
         case FormStateAutomaton.QUERY:
+            if (masterForm != null && masterForm.isQueryState() && masterForm.qbeDetails.contains(this)) {
+                // criteria of a connected detail are the master's query
+                masterForm.confirm();
+                break;
+            }
             takeCriteria();
             List<ClassicForm> asked = new ArrayList<>();
             for (ClassicForm d : qbeDetails) {
@@ -610,6 +628,11 @@ public abstract class ClassicForm extends JPanel {
             } finally {
                 for (ClassicForm d : asked) {
                     clearCriteria(d.wrapper);
+                    // the detail leaves criteria entry and shows the rows of the master's row
+                    d.setState(FormStateAutomaton.EMPTY);
+                    if (d.masterForm != null) {
+                        d.masterChanged();
+                    }
                 }
             }
             break;
@@ -668,6 +691,7 @@ public abstract class ClassicForm extends JPanel {
         beforeInsert();
         wrapperToForm();
         refreshView();
+        focusFirst();
     }
 
     public void startUpdate() {
@@ -676,10 +700,10 @@ public abstract class ClassicForm extends JPanel {
         }
         updateKey = WrapperSql.key(wrapper);
         setState(FormStateAutomaton.UPDATE);
-        if (!beforeUpdateGrid()) {
-            return;
-        }
+        // shown first, so that the hook can move the focus into the form
         refreshView();
+        focusFirst();
+        beforeUpdateGrid();
     }
 
     /** Puts what the user typed into the wrapper; false with a message when a value is not valid. */
@@ -758,7 +782,8 @@ public abstract class ClassicForm extends JPanel {
     /** Shows the saved row: the rows are read again and the saved one becomes current. */
     protected void rowSaved(Object[] key, boolean inserted) {
         if (dbcursor.getRowCount() == 0 || inserted && masterForm == null && this instanceof FreeForm) {
-            // a new row of a single-record form is shown alone
+            // a new row of a single-record form is shown alone, by its key only
+            clearCriteria(wrapper);
             for (int i = 0; i < key.length; i++) {
                 wrapper.getPrimKeyFieldsArray()[i].setQbeString(String.valueOf(key[i]));
             }

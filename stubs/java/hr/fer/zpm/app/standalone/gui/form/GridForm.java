@@ -12,12 +12,15 @@ import hr.fer.zpm.db.wrapper.WrapperField;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.GraphicsEnvironment;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JPanel;
@@ -35,6 +38,8 @@ public abstract class GridForm extends ClassicForm {
 
     private final JTable table;
     private final JPanel strip = new JPanel(new FlowLayout(FlowLayout.LEFT, 4, 1));
+    // a strip wider than the form scrolls
+    private final JScrollPane stripPane = new JScrollPane(strip, JScrollPane.VERTICAL_SCROLLBAR_NEVER, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
     private Object[] fetchFields = new Object[0];
     private boolean selecting;
 
@@ -50,6 +55,14 @@ public abstract class GridForm extends ClassicForm {
             if (!e.getValueIsAdjusting() && !selecting && table.getSelectedRow() >= 0) {
                 frame.setLastFocusedForm(this);
                 setCurrentRow(table.getSelectedRow());
+            }
+        });
+        // a click into the table, also on the row already chosen or below the rows, makes this the form of the actions
+        table.setFillsViewportHeight(true);
+        table.addFocusListener(new FocusAdapter() {
+            @Override
+            public void focusGained(FocusEvent e) {
+                frame.setLastFocusedForm(GridForm.this);
             }
         });
     }
@@ -84,8 +97,8 @@ public abstract class GridForm extends ClassicForm {
     @Override
     protected void addToForm() {
         add(new JScrollPane(table), BorderLayout.CENTER);
-        add(strip, BorderLayout.SOUTH);
-        strip.setVisible(false);
+        add(stripPane, BorderLayout.SOUTH);
+        stripPane.setVisible(false);
         ((AbstractTableModel) table.getModel()).fireTableStructureChanged();
     }
 
@@ -118,7 +131,8 @@ public abstract class GridForm extends ClassicForm {
 
     @Override
     protected void refreshView() {
-        strip.setVisible(!getFsa().isStableState());
+        stripPane.setVisible(!getFsa().isStableState());
+        int[] chosen = table.getSelectedRows();
         ((AbstractTableModel) table.getModel()).fireTableDataChanged();
         for (int i = 0; i < visibleFormFields.size() && i < table.getColumnModel().getColumnCount(); i++) {
             TableCellRenderer r = getCellRenderer(visibleFormFields.get(i));
@@ -127,6 +141,13 @@ public abstract class GridForm extends ClassicForm {
         selecting = true;
         if (currentRow >= 0 && currentRow < table.getRowCount()) {
             table.setRowSelectionInterval(currentRow, currentRow);
+            // rows chosen together with the current one stay chosen
+            boolean withCurrent = Arrays.stream(chosen).anyMatch(r -> r == currentRow);
+            for (int r : chosen) {
+                if (withCurrent && r < table.getRowCount()) {
+                    table.addRowSelectionInterval(r, r);
+                }
+            }
         }
         selecting = false;
         revalidate();

@@ -12,7 +12,10 @@ import hr.fer.zpm.db.wrapper.WrapperField;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Cursor;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
 import java.awt.GraphicsEnvironment;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
@@ -28,6 +31,7 @@ import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JToolBar;
 import javax.swing.KeyStroke;
@@ -93,6 +97,25 @@ public abstract class FormFrame extends JInternalFrame {
         getContentPane().add(content, BorderLayout.CENTER);
         getContentPane().add(status, BorderLayout.SOUTH);
         sideBar.setLayout(new BoxLayout(sideBar, BoxLayout.Y_AXIS));
+        // the toolbar puts its buttons in as many rows as the frame's width needs
+        toolbar.setLayout(new FlowLayout(FlowLayout.LEFT, 2, 2) {
+            @Override
+            public Dimension preferredLayoutSize(Container target) {
+                Dimension d = super.preferredLayoutSize(target);
+                int width = target.getParent() == null ? 0 : target.getParent().getWidth() - 10;
+                int rows = 1;
+                int x = 0;
+                for (Component c : target.getComponents()) {
+                    int w = c.getPreferredSize().width + getHgap();
+                    if (x > 0 && x + w > width) {
+                        rows++;
+                        x = 0;
+                    }
+                    x += w;
+                }
+                return width <= 0 ? d : new Dimension(width, rows * (d.height - getVgap()) + getVgap());
+            }
+        });
     }
 
     /** The desktop that opened frames are put on; without one (tests) they are only built. */
@@ -228,6 +251,8 @@ public abstract class FormFrame extends JInternalFrame {
     /** Runs an action by its caption, as its button, key or menu item does. */
     public void executeAction(String caption) {
         ClassicForm f = getLastFocusedForm();
+        // the message of an earlier action goes
+        showMessage("", Message.INFO);
         if (!isActionPermittedByFrame(caption)) {
             showMessage("Akcija nije dozvoljena: " + caption, Message.WARNING);
             return;
@@ -282,13 +307,26 @@ public abstract class FormFrame extends JInternalFrame {
         }
     }
 
-    /** Opens the lookup of {@code target} whose keys hold the focused field, else its first one. */
+    /**
+     * Opens the lookup of {@code target} whose keys hold the focused field, else its first one;
+     * where several hold it, the user picks one by its title (headless: the last).
+     */
     private void openLookup(ClassicForm target) {
-        Lookup chosen = null;
+        Lookup first = null;
+        List<Lookup> fit = new ArrayList<>();
         for (Lookup l : lookups) {
-            if (l.target == target && (chosen == null || target.getFocusedField() != null && List.of(l.fk).contains(target.getFocusedField().getName()))) {
-                chosen = l;
+            if (l.target == target) {
+                first = first == null ? l : first;
+                if (target.getFocusedField() != null && List.of(l.fk).contains(target.getFocusedField().getName())) {
+                    fit.add(l);
+                }
             }
+        }
+        Lookup chosen = fit.isEmpty() ? first : fit.get(fit.size() - 1);
+        if (fit.size() > 1 && !GraphicsEnvironment.isHeadless()) {
+            String[] titles = fit.stream().map(l -> l.title).toArray(String[]::new);
+            Object t = JOptionPane.showInputDialog(this, "Pretraživanje:", LOOKUP, JOptionPane.QUESTION_MESSAGE, null, titles, titles[titles.length - 1]);
+            chosen = t == null ? null : fit.get(List.of(titles).indexOf(t));
         }
         if (chosen != null) {
             openLookup(chosen.name);
@@ -358,7 +396,23 @@ public abstract class FormFrame extends JInternalFrame {
                 }
             });
         }
+        freeFunctionKeys(content);
         addCustomToolbarButtons();
+    }
+
+    /** Tables and split panes give up their own uses of F1..F12, so those keys reach the actions. */
+    private static void freeFunctionKeys(Component c) {
+        if (c instanceof JComponent) {
+            for (int k = KeyEvent.VK_F1; k <= KeyEvent.VK_F12; k++) {
+                ((JComponent) c).getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(k, 0), "none");
+                ((JComponent) c).getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(k, 0), "none");
+            }
+        }
+        if (c instanceof Container) {
+            for (Component child : ((Container) c).getComponents()) {
+                freeFunctionKeys(child);
+            }
+        }
     }
 
     protected void addCustomToolbarMenuButton(ToolbarMenuButton b, JComponent[] items) {
