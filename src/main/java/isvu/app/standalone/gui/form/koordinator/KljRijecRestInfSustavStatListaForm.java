@@ -48,4 +48,13 @@ public class KljRijecRestInfSustavStatListaForm extends GridForm {
 		FormField brojPojavljivanjaFF = new TextFormField("F.brojPojavljivanja", "Broj pojavljivanja", "", 4, this);
 		addFormField(brojPojavljivanjaFF, kljRijecRestInfSustavStat.brojPojavljivanja);
 	}
+
+	/**
+	 * Statistika se samo prikazuje, kao i u KljRijecRestInfSustavStatForm.
+	 */
+	protected boolean isActionPermittedRoot(String action) {
+		if (action.equals("Unesi (F8)") || action.equals("Izmijeni (F9)") || action.equals("Obriši (F3)"))
+			return false;
+		return super.isActionPermittedRoot(action);
+	}
 }

@@ -296,6 +296,7 @@ public class RestInfSustavMDFrame extends ClassicFormFrame {
 				passwordDigest = restApiPasswordDigestGenerator.getPasswordDigest(login, newPassword);
 			} catch(Exception e) {
 				MessageDialog.error("Pogreška pri generiranju lozinke: "+e.getMessage());
+				setDefaultCursor();
 				return;
 			}
 
@@ -313,6 +314,7 @@ public class RestInfSustavMDFrame extends ClassicFormFrame {
 				}
 			} catch (SQLException e) {
 				MessageDialog.error("Pogreška pri generiranju lozinke: "+e.getMessage());
+				setDefaultCursor();
 				return;
 			}
 
@@ -339,8 +341,7 @@ public class RestInfSustavMDFrame extends ClassicFormFrame {
 			}
 			catch (SQLException e2) {
 				setMessage(e2);
-				// The wait cursor is reset on every exit after it was set except the digest
-				// failure path.
+				// The wait cursor is reset on every exit after it was set.
 				setDefaultCursor();
 				return;
 			}
