@@ -374,6 +374,8 @@ public abstract class ClassicForm extends JPanel {
             afterFieldUpdate();
         }
         afterFieldInput();
+        // values the hooks set show at once
+        wrapperToForm();
     }
 
     /** Loads each relation that {@code wf} leads to, when its row exists, so names show. */
@@ -437,6 +439,17 @@ public abstract class ClassicForm extends JPanel {
             }
         }
         refreshView();
+        focusFirst();
+    }
+
+    /** The cursor goes into the first field that takes what the state asks for. */
+    private void focusFirst() {
+        for (FormField ff : visibleFormFields) {
+            if (isQueryState() ? ff.isQueryEnabled() : isEditable(ff)) {
+                ff.getValueComponent().requestFocusInWindow();
+                return;
+            }
+        }
     }
 
     /** Runs the pending query at once (criteria entry is started first when it is not under way). */
@@ -687,6 +700,7 @@ public abstract class ClassicForm extends JPanel {
         beforeInsert();
         wrapperToForm();
         refreshView();
+        focusFirst();
     }
 
     public void startUpdate() {
@@ -695,10 +709,10 @@ public abstract class ClassicForm extends JPanel {
         }
         updateKey = WrapperSql.key(wrapper);
         setState(FormStateAutomaton.UPDATE);
-        if (!beforeUpdateGrid()) {
-            return;
-        }
+        // shown first, so that the hook can move the focus into the form
         refreshView();
+        focusFirst();
+        beforeUpdateGrid();
     }
 
     /** Puts what the user typed into the wrapper; false with a message when a value is not valid. */

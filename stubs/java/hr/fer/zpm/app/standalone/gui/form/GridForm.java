@@ -20,6 +20,7 @@ import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JComponent;
@@ -39,6 +40,8 @@ public abstract class GridForm extends ClassicForm {
 
     private final JTable table;
     private final JPanel strip = new JPanel(new FlowLayout(FlowLayout.LEFT, 4, 1));
+    // a strip wider than the form scrolls
+    private final JScrollPane stripPane = new JScrollPane(strip, JScrollPane.VERTICAL_SCROLLBAR_NEVER, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
     private Object[] fetchFields = new Object[0];
     private boolean selecting;
 
@@ -101,8 +104,8 @@ public abstract class GridForm extends ClassicForm {
         table.addMouseListener(focus);
         pane.getViewport().addMouseListener(focus);
         add(pane, BorderLayout.CENTER);
-        add(strip, BorderLayout.SOUTH);
-        strip.setVisible(false);
+        add(stripPane, BorderLayout.SOUTH);
+        stripPane.setVisible(false);
         ((AbstractTableModel) table.getModel()).fireTableStructureChanged();
     }
 
@@ -135,7 +138,8 @@ public abstract class GridForm extends ClassicForm {
 
     @Override
     protected void refreshView() {
-        strip.setVisible(!getFsa().isStableState());
+        stripPane.setVisible(!getFsa().isStableState());
+        int[] chosen = table.getSelectedRows();
         ((AbstractTableModel) table.getModel()).fireTableDataChanged();
         for (int i = 0; i < visibleFormFields.size() && i < table.getColumnModel().getColumnCount(); i++) {
             TableCellRenderer r = getCellRenderer(visibleFormFields.get(i));
@@ -144,6 +148,13 @@ public abstract class GridForm extends ClassicForm {
         selecting = true;
         if (currentRow >= 0 && currentRow < table.getRowCount()) {
             table.setRowSelectionInterval(currentRow, currentRow);
+            // rows chosen together with the current one stay chosen
+            boolean withCurrent = Arrays.stream(chosen).anyMatch(r -> r == currentRow);
+            for (int r : chosen) {
+                if (withCurrent && r < table.getRowCount()) {
+                    table.addRowSelectionInterval(r, r);
+                }
+            }
         }
         selecting = false;
         revalidate();

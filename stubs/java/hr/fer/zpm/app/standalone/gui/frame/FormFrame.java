@@ -12,7 +12,10 @@ import hr.fer.zpm.db.wrapper.WrapperField;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Cursor;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
 import java.awt.GraphicsEnvironment;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
@@ -95,6 +98,25 @@ public abstract class FormFrame extends JInternalFrame {
         getContentPane().add(content, BorderLayout.CENTER);
         getContentPane().add(status, BorderLayout.SOUTH);
         sideBar.setLayout(new BoxLayout(sideBar, BoxLayout.Y_AXIS));
+        // the toolbar puts its buttons in as many rows as the frame's width needs
+        toolbar.setLayout(new FlowLayout(FlowLayout.LEFT, 2, 2) {
+            @Override
+            public Dimension preferredLayoutSize(Container target) {
+                Dimension d = super.preferredLayoutSize(target);
+                int width = target.getParent() == null ? 0 : target.getParent().getWidth() - 10;
+                int rows = 1;
+                int x = 0;
+                for (Component c : target.getComponents()) {
+                    int w = c.getPreferredSize().width + getHgap();
+                    if (x > 0 && x + w > width) {
+                        rows++;
+                        x = 0;
+                    }
+                    x += w;
+                }
+                return width <= 0 ? d : new Dimension(width, rows * (d.height - getVgap()) + getVgap());
+            }
+        });
     }
 
     /** The desktop that opened frames are put on; without one (tests) they are only built. */
@@ -379,7 +401,23 @@ public abstract class FormFrame extends JInternalFrame {
                 }
             });
         }
+        freeFunctionKeys(content);
         addCustomToolbarButtons();
+    }
+
+    /** Tables and split panes give up their own uses of F1..F12, so those keys reach the actions. */
+    private static void freeFunctionKeys(Component c) {
+        if (c instanceof JComponent) {
+            for (int k = KeyEvent.VK_F1; k <= KeyEvent.VK_F12; k++) {
+                ((JComponent) c).getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(k, 0), "none");
+                ((JComponent) c).getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(k, 0), "none");
+            }
+        }
+        if (c instanceof Container) {
+            for (Component child : ((Container) c).getComponents()) {
+                freeFunctionKeys(child);
+            }
+        }
     }
 
     protected void addCustomToolbarMenuButton(ToolbarMenuButton b, JComponent[] items) {
