@@ -139,10 +139,10 @@ class RestInfSustavTest {
         f.executeAction(DELETE);
         assertNull(one("SELECT kraticaRIS FROM restInfSustav WHERE sifRIS = " + sif));
 
-        // without URL and abbreviation the owner's code; a login in use is kept
+        // without URL and abbreviation the owner's code, also when the owner comes first; a login in use is kept
         f.executeAction(INSERT);
-        m.getFormField("F.kraticaRIS").enter("Č+1");
         m.getFormField("F.sifVlasnikRIS").enter("9413");
+        m.getFormField("F.kraticaRIS").enter("Č+1");
         f.executeAction(CONFIRM);
         assertTrue(m.getFsa().isDataState(), "an empty IP range is allowed");
         assertEquals("c_1.9413", text(m, "F.login"));

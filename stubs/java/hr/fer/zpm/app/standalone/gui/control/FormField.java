@@ -129,11 +129,11 @@ public abstract class FormField {
         return getValueComponent();
     }
 
-    /** What the component shows; null when empty. */
+    /** What the component shows (a text field's text, a combo's display text; null when nothing is chosen). */
     public abstract Object getRawValue();
 
     public boolean isClear() {
-        return getRawValue() == null;
+        return getRawValue() == null || getRawValue().toString().trim().isEmpty();
     }
 
     public abstract void setEditable(boolean b);

@@ -28,8 +28,7 @@ public class TextFormField extends FormField {
 
     @Override
     public Object getRawValue() {
-        String t = textField.getText();
-        return t == null || t.trim().isEmpty() ? null : t;
+        return textField.getText();
     }
 
     @Override
@@ -50,8 +49,8 @@ public class TextFormField extends FormField {
         if (wf == null) {
             return;
         }
-        String t = (String) getRawValue();
-        if (t == null) {
+        String t = textField.getText();
+        if (t == null || t.trim().isEmpty()) {
             wf.setNull();
         } else {
             wf.setValue(wf.parse(t));
