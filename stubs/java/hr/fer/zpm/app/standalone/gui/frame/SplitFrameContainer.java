@@ -6,7 +6,6 @@ import java.awt.Component;
 
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
-import javax.swing.KeyStroke;
 
 /** Orientation 0 (the default) puts the parts one above the other, 1 side by side. */
 public class SplitFrameContainer extends JPanel {
@@ -21,9 +20,6 @@ public class SplitFrameContainer extends JPanel {
         super(new BorderLayout());
         split = new JSplitPane(orientation);
         split.setResizeWeight(0.5);
-        // F6 and F8 are the frame's choose and insert, not the split's focus and resize keys
-        split.getInputMap(WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke("F6"), "none");
-        split.getInputMap(WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke("F8"), "none");
         add(split, BorderLayout.CENTER);
     }
 
