@@ -3,15 +3,15 @@ package isvu.app.standalone.gui.frame.basic;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 
+import isvu.app.standalone.gui.form.basic.OrgJedForm;
 import isvu.app.standalone.gui.form.basic.StudomatZaVUListaForm;
-import isvu.app.standalone.gui.form.basic.UserVUForm;
 
 /**
  * Visoko učilište sa studomatima ispod njega.
  */
 public class StudomatZaVUMDFrame extends ClassicFormFrame {
 
-    protected UserVUForm userVUForm;
+    protected OrgJedForm orgJedForm;
     protected StudomatZaVUListaForm studomatZaVUListaForm;
 
     public static final String USERVU_LISTA_NAME = "userVU_lista";
@@ -19,22 +19,22 @@ public class StudomatZaVUMDFrame extends ClassicFormFrame {
     public static final String USERVU_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.UserVUListaFrame";
 
     protected void init() {
-        userVUForm = new UserVUForm(this);
+        orgJedForm = new OrgJedForm(this);
         studomatZaVUListaForm = new StudomatZaVUListaForm(this, "Studomati");
-        addForm(userVUForm);
+        addForm(orgJedForm);
         addForm(studomatZaVUListaForm);
 
         // master/detail
         studomatZaVUListaForm.setMultiFormQueryEnabled(true);
-        userVUForm.addMultiformQbeConnection(studomatZaVUListaForm, "orgJed");
+        orgJedForm.addMultiformQbeConnection(studomatZaVUListaForm, "orgJed");
 
         // The institution key is F.sifOrgJed above and F.sifVU below.
         Object[] bf1 = new Object[]{"F.sifOrgJed"};
         Object[] bf2 = new Object[]{"F.sifVU"};
-        bindMDForms(userVUForm, studomatZaVUListaForm, bf1, bf2);
+        bindMDForms(orgJedForm, studomatZaVUListaForm, bf1, bf2);
 
         SplitFrameContainer spl = new SplitFrameContainer();
-        spl.addTopFrameComponent(userVUForm);
+        spl.addTopFrameComponent(orgJedForm);
         spl.addBottomFrameComponent(studomatZaVUListaForm);
         addFrameComponent(spl);
 

@@ -1,20 +1,7 @@
 package isvu.app.standalone.gui.frame.basic;
 
-import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
-
-import isvu.app.standalone.gui.form.basic.UserVUListaForm;
-
 /**
- * Frejm za prikaz rezultata pretrage kriterija.
- *
+ * Lista visokih učilišta: the organisational unit list under the name the coordinator contacts use.
  */
-public class UserVUListaFrame extends ClassicFormFrame {
-
-    protected UserVUListaForm userVUListaForm;
-
-    protected void init() {
-        userVUListaForm = new UserVUListaForm(this);
-        addForm(userVUListaForm);
-        addFrameComponent(userVUListaForm);
-    }
+public class UserVUListaFrame extends OrgJedListaFrame {
 }
