@@ -6,7 +6,7 @@ import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 
 /**
- * Funkcija u ISVU (code table); reached as cPFunkcijaUISVU.
+ * Funkcija sustava (code table); reached as cPFunkcijaUISVU.
  */
 public class CPFunkcijaUISVUWrapper extends RowWrapper {
 

@@ -7,7 +7,7 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import isvu.db.wrapper.basic.CPFunkcijaUISVUWrapper;
 
 /**
- * ISVU function that an allowed institution may use through a system.
+ * Function that an allowed institution may use through a system.
  */
 public class DozvolaVUZaRestInfSustavFunkcijaWrapper extends RowWrapper {
 

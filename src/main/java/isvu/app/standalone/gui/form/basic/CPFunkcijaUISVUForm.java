@@ -8,7 +8,7 @@ import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import isvu.db.wrapper.basic.CPFunkcijaUISVUWrapper;
 
 /**
- * Funkcija u ISVU.
+ * Funkcija sustava.
  */
 public class CPFunkcijaUISVUForm extends FreeForm {
 

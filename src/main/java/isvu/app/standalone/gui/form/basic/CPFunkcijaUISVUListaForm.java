@@ -8,7 +8,7 @@ import hr.fer.zpm.app.standalone.gui.frame.FormFrame;
 import isvu.db.wrapper.basic.CPFunkcijaUISVUWrapper;
 
 /**
- * Lista: Funkcija u ISVU.
+ * Lista: Funkcija sustava.
  */
 public class CPFunkcijaUISVUListaForm extends GridForm {
 

@@ -9,7 +9,7 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import isvu.db.wrapper.koordinator.DozvolaVUZaRestInfSustavFunkcijaWrapper;
 
 /**
- * Lista funkcija u ISVU dozvoljenih ustanovi za informacijski sustav (detail of the head form).
+ * Lista funkcija dozvoljenih ustanovi za informacijski sustav (detail of the head form).
  */
 public class DozvolaVUZaRestInfSustavFunkcijaListaForm extends GridForm {
 

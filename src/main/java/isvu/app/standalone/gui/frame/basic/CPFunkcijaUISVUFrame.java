@@ -7,7 +7,7 @@ import isvu.app.standalone.gui.form.basic.CPFunkcijaUISVUForm;
 public class CPFunkcijaUISVUFrame extends ClassicFormFrame {
 
 	public static final String CPFUNKCIJA_LISTA_NAME = "cPFunkcijaUISVU_lista";
-	public static final String CPFUNKCIJA_LISTA_TITLE = "Lista-Funkcija u ISVU";
+	public static final String CPFUNKCIJA_LISTA_TITLE = "Lista-Funkcija";
 	public static final String CPFUNKCIJA_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.CPFunkcijaUISVUListaFrame";
 
 	protected CPFunkcijaUISVUForm cPFunkcijaUISVUForm;
