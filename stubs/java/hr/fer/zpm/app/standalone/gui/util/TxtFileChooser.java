@@ -9,6 +9,8 @@ import javax.swing.filechooser.FileNameExtensionFilter;
 
 public class TxtFileChooser extends JFileChooser {
 
+    private File chosen;
+
     public TxtFileChooser(File currentDir) {
         super(currentDir);
         FileNameExtensionFilter text = new FileNameExtensionFilter("Tekstualne datoteke (*.txt, *.csv)", "txt", "csv");
@@ -17,7 +19,10 @@ public class TxtFileChooser extends JFileChooser {
         setFileFilter(text);
     }
 
-    /** Headless (only tests): chooses the file named by the system property txtFileChooser.file, else cancels. */
+    /**
+     * Headless (only tests): chooses the file named by the system property txtFileChooser.file, else
+     * cancels; the chooser's folder stays, as a change of it races with the folder's loading.
+     */
     @Override
     public int showDialog(Component parent, String approveButtonText) {
         if (GraphicsEnvironment.isHeadless()) {
@@ -25,9 +30,14 @@ public class TxtFileChooser extends JFileChooser {
             if (file == null) {
                 return CANCEL_OPTION;
             }
-            setSelectedFile(new File(file));
+            chosen = new File(file);
             return APPROVE_OPTION;
         }
         return super.showDialog(parent, approveButtonText);
+    }
+
+    @Override
+    public File getSelectedFile() {
+        return chosen != null ? chosen : super.getSelectedFile();
     }
 }
