@@ -23,6 +23,7 @@ public class QBEManager {
     private WrapperField[] masterKeyFields;
     private Object[] masterKeyValues;
     private List<Object> lastParams = new ArrayList<>();
+    private boolean predefinedLifted;
 
     QBEManager(RowWrapper wrapper) {
         this.wrapper = wrapper;
@@ -37,6 +38,11 @@ public class QBEManager {
     public void setPredefinedWherePart(String sqlCondition, Object... params) {
         predefinedWherePart = sqlCondition;
         predefinedParams = new ArrayList<>(List.of(params));
+    }
+
+    /** While lifted, the predefined where part is left out of the queries. */
+    public void liftPredefinedWherePart(boolean lifted) {
+        predefinedLifted = lifted;
     }
 
     /** Restricts the queries of a detail to its master's current key (null lifts it). */
@@ -63,7 +69,7 @@ public class QBEManager {
             nodes.add(f.getOwner());
         }
         criteria(wrapper, where, params, nodes);
-        if (predefinedWherePart != null && !predefinedWherePart.trim().isEmpty()) {
+        if (!predefinedLifted && predefinedWherePart != null && !predefinedWherePart.trim().isEmpty()) {
             where.append(" AND (").append(predefinedWherePart).append(")");
             params.addAll(predefinedParams);
         }

@@ -90,7 +90,11 @@ public final class WrapperSql {
         }
         r.keyFromParent();
         if (!exists(r)) {
-            throw new SQLException("Ne postoji zapis u tablici " + r.getTableName() + " za vrijednost " + r.getJoinFk()[0].getFormatted());
+            List<String> values = new ArrayList<>();
+            for (WrapperField f : r.getJoinFk()) {
+                values.add(f.getFormatted());
+            }
+            throw new SQLException("Ne postoji zapis u tablici " + r.getTableName() + " za vrijednost " + String.join(", ", values));
         }
         fetchByKey(r);
     }

@@ -104,10 +104,12 @@ class PrintServerStudomatTest {
 
         f.executeAction(UPDATE);
         enter(ps, "F.port", "9101");
+        enter(ps, "F.description", "Stari");
+        enter(ps, "F.useTunnel", "Ne");
         f.executeAction(CONFIRM);
         query(f, ps, "F.IPAdresaPrintServer", "10.33.0.5");
         assertEquals("9101", raw(ps, "F.port"));
-        assertEquals("Novi", raw(ps, "F.description"));
+        assertEquals("Stari N", value("SELECT description || ' ' || useTunnel FROM _client WHERE IPAdresaClient = '10.33.0.5'"));
 
         f.executeAction(DELETE);
         assertTrue(MessageDialog.getLastMessage().startsWith("Brisanjem print servera NIJE obrisana"));
@@ -116,13 +118,17 @@ class PrintServerStudomatTest {
     }
 
     @Test
-    void adminPrintServerChecksTheAddressAndLoadsAnExistingCpComputer() {
+    void adminPrintServerChecksTheAddressAndLoadsAnExistingCpComputer() throws Exception {
         FormFrame f = open("admin.PrintServerMDFrame");
         ClassicForm ps = f.getDefaultForm();
         f.executeAction(INSERT);
         enter(ps, "F.IPAdresaPrintServer", "10.0.0.300");
         assertEquals("Neispravna IP adresa: 10.0.0.300", f.getMessage());
         assertEquals("F.IPAdresaPrintServer", ps.getFocusedField().getName());
+        f.executeAction(CONFIRM);
+        assertEquals("Neispravna IP adresa: 10.0.0.300", f.getMessage());
+        assertEquals(FormStateAutomaton.INSERT, ps.getFsa().getState());
+        assertEquals("0", value("SELECT COUNT(*) FROM printServer WHERE IPAdresaPrintServer = '10.0.0.300'"));
         f.showMessage("", 0);
         enter(ps, "F.IPAdresaPrintServer", "");
         assertEquals("", f.getMessage());

@@ -88,7 +88,7 @@ class RegistriTest {
             "DELETE FROM smjer WHERE sifVU = 704",
             "DELETE FROM tipSmjer WHERE sifTipSmjer = 72", "DELETE FROM razStudij WHERE sifRazStudij IN (71, 72)",
             "DELETE FROM vrStudij WHERE sifVrStudij = 71", "DELETE FROM jezik WHERE oznJezik = 'Q7'",
-            "DELETE FROM orgJed WHERE sifOrgJed IN (701, 702, 703, 704)",
+            "DELETE FROM orgJed WHERE sifOrgJed IN (701, 702, 703, 704, 705)",
             "INSERT INTO orgJed (sifOrgJed, nazOrgJed) VALUES (701, 'Učilište T7'), (702, 'Zavod T7'), (703, 'Učilište K7'), (704, 'Učilište S7')",
             "INSERT INTO akStup VALUES (72, 'dr. sc.', 'doktor znanosti')", "INSERT INTO vrZvanje VALUES (71, 'D')",
             "INSERT INTO zvanje VALUES (71, 'izv. prof.', 'izvanredni profesor', 71)",
@@ -127,6 +127,18 @@ class RegistriTest {
         assertEquals("dr. sc.", ((GridForm) f.getLastChild().getDefaultForm()).getCellText(1, 1));
         f.executeAction(DELETE);
         assertNull(value("SELECT nazAkStup FROM akStup WHERE sifAkStup = 71"));
+    }
+
+    @Test
+    void unitSavedInTheListOfTheUnitScreenIsTheOneDeleted() throws Exception {
+        FormFrame f = query("OrgJedFrame", "F.nazOrgJed", "Učilište *7");
+        f.executeAction(LIST);
+        FormFrame list = f.getLastChild();
+        list.executeAction(INSERT);
+        type(list.getDefaultForm(), "F.sifOrgJed", "705", "F.nazOrgJed", "Zavod L7");
+        list.executeAction(CONFIRM);
+        list.executeAction(DELETE);
+        assertEquals("0 4", value("SELECT COUNT(*) FILTER (WHERE sifOrgJed = 705) || ' ' || COUNT(*) FROM orgJed WHERE sifOrgJed BETWEEN 701 AND 705"));
     }
 
     @Test

@@ -238,7 +238,7 @@ class RestInfSustavTest {
             AbstractButton generate = button(f, "Generiranje lozinke");
             f.executeAction(UPDATE);
             generate.doClick();
-            assertEquals(REFUSED + generate.getText(), f.getMessage());
+            assertEquals(REFUSED + "Generiranje lozinke za pristup", f.getMessage());
             f.executeAction(CANCEL);
             generate.doClick();
             assertTrue(MessageDialog.getLastMessage().startsWith("Samo djelatnici ustanove vlasnika"));

@@ -59,6 +59,8 @@ public abstract class ClassicForm extends JPanel {
     private final List<ClassicForm> qbeDetails = new ArrayList<>();
     private boolean multiFormQueryEnabled;
     private final Set<String> disabledCheckNodes = new HashSet<>();
+    private boolean focusMoved;
+    private boolean alerted;
 
     protected ClassicForm(FormFrame frame, String title) {
         this.frame = frame;
@@ -127,6 +129,12 @@ public abstract class ClassicForm extends JPanel {
     }
 
     protected void addFormField(FormField ff, WrapperField wf, boolean visible, boolean flag) {
+        // the key column of a relation attached to the row stands for the row's own foreign key
+        RowWrapper r = wf == null ? null : wf.getOwner();
+        int at = r == null || r.getParent() != wrapper || !r.isAttached() ? -1 : List.of(r.getPrimKeyFieldsArray()).indexOf(wf);
+        if (at >= 0 && at < r.getJoinFk().length) {
+            wf = r.getJoinFk()[at];
+        }
         ff.setWrapperField(wf);
         // a relation's columns are shown, not typed, unless the form enables them afterwards
         if (wf != null && wf.getOwner() != null && wf.getOwner() != wrapper) {
@@ -170,6 +178,7 @@ public abstract class ClassicForm extends JPanel {
 
     protected void moveFocus(FormField ff) {
         focusedField = ff;
+        focusMoved = true;
         ff.getValueComponent().requestFocusInWindow();
     }
 
@@ -186,11 +195,12 @@ public abstract class ClassicForm extends JPanel {
     }
 
     protected void setMessage(String msg, int type) {
+        alerted |= type == Message.ALERT;
         frame.showMessage(msg, type);
     }
 
     protected void setMessage(Exception e) {
-        frame.showMessage(e.getMessage(), Message.ALERT);
+        setMessage(e.getMessage(), Message.ALERT);
     }
 
     protected void checkAreaTreeInit() {
@@ -384,12 +394,17 @@ public abstract class ClassicForm extends JPanel {
             if (List.of(r.getJoinFk()).contains(wf)) {
                 try {
                     r.keyFromParent();
-                    if (r.alreadyExists()) {
+                    boolean found = r.alreadyExists();
+                    if (found) {
                         WrapperSql.fetchByKey(r);
-                        for (FormField f : formFields) {
-                            if (f.getWrapperField() != null && inTree(r, f.getWrapperField().getOwner())) {
-                                f.showValue();
+                    }
+                    // a key with no row empties the names shown from the relation
+                    for (FormField f : formFields) {
+                        if (f.getWrapperField() != null && inTree(r, f.getWrapperField().getOwner()) && (found || !isEditable(f))) {
+                            if (!found) {
+                                f.getWrapperField().setFromDb(null);
                             }
+                            f.showValue();
                         }
                     }
                 } catch (SQLException e) {
@@ -427,6 +442,7 @@ public abstract class ClassicForm extends JPanel {
                 ff.setCriterion(ff.getWrapperField().getQbeString());
             }
         }
+        focusMoved = false;
         beforeQuery();
         for (ClassicForm d : qbeDetails) {
             if (d.multiFormQueryEnabled) {
@@ -442,8 +458,11 @@ public abstract class ClassicForm extends JPanel {
         focusFirst();
     }
 
-    /** The cursor goes into the first field that takes what the state asks for. */
+    /** The cursor goes into the first field that takes what the state asks for, unless a hook moved it. */
     private void focusFirst() {
+        if (focusMoved) {
+            return;
+        }
         for (FormField ff : visibleFormFields) {
             if (isQueryState() ? ff.isQueryEnabled() : isEditable(ff)) {
                 ff.getValueComponent().requestFocusInWindow();
@@ -646,10 +665,21 @@ public abstract class ClassicForm extends JPanel {
             }
             break;
         case FormStateAutomaton.INSERT:
-            saveInsert();
-            break;
         case FormStateAutomaton.UPDATE:
-            saveUpdate();
+            // the focused field is finished first, as leaving it would; an alert keeps the form as it is
+            if (focusedField != null && isEditable(focusedField)) {
+                alerted = false;
+                fieldFocusLost(focusedField);
+                if (alerted) {
+                    moveFocus(focusedField);
+                    break;
+                }
+            }
+            if (fsa.getState() == FormStateAutomaton.INSERT) {
+                saveInsert();
+            } else {
+                saveUpdate();
+            }
             break;
         default:
         }
@@ -697,6 +727,7 @@ public abstract class ClassicForm extends JPanel {
                 df.getWrapperField().setValue(mf.getWrapperField());
             }
         }
+        focusMoved = false;
         beforeInsert();
         wrapperToForm();
         refreshView();
@@ -708,6 +739,7 @@ public abstract class ClassicForm extends JPanel {
             return;
         }
         updateKey = WrapperSql.key(wrapper);
+        focusMoved = false;
         setState(FormStateAutomaton.UPDATE);
         // shown first, so that the hook can move the focus into the form
         refreshView();
@@ -770,6 +802,18 @@ public abstract class ClassicForm extends JPanel {
         if (!storeFields() || !beforeUpdateCheck() || !checkReferences() || !afterUpdateCheck()) {
             return;
         }
+        // a relation's values that the form lets the user change are written with the row when they changed
+        List<RowWrapper> recording = new ArrayList<>();
+        for (FormField ff : formFields) {
+            WrapperField wf = ff.getWrapperField();
+            int at = wf == null ? -1 : List.of(inputWrapperFields).indexOf(wf);
+            if (at >= 0 && isEditable(ff) && !wf.formatRaw(dbcursor.getRow(currentRow)[at]).equals(wf.getFormatted())) {
+                for (RowWrapper r = wf.getOwner(); r != wrapper && !r.isModRecording(); r = r.getParent()) {
+                    r.setModRecording(true);
+                    recording.add(r);
+                }
+            }
+        }
         try {
             DbManager.beginTransaction();
             WrapperSql.update(wrapper, updateKey);
@@ -783,6 +827,10 @@ public abstract class ClassicForm extends JPanel {
             DbManager.rollback();
             setMessage(e);
             return;
+        } finally {
+            for (RowWrapper r : recording) {
+                r.setModRecording(false);
+            }
         }
         afterUpdatePostCommit();
         rowSaved(WrapperSql.key(wrapper), false);
@@ -790,21 +838,29 @@ public abstract class ClassicForm extends JPanel {
 
     /** Shows the saved row: the rows are read again and the saved one becomes current. */
     protected void rowSaved(Object[] key, boolean inserted) {
-        if (dbcursor.getRowCount() == 0 || inserted && masterForm == null && this instanceof FreeForm) {
-            // a new row of a single-record form is shown alone, without the last query's criteria
-            clearCriteria(wrapper);
-            for (int i = 0; i < key.length; i++) {
-                wrapper.getPrimKeyFieldsArray()[i].setQbeString(String.valueOf(key[i]));
+        if (dbcursor.getRowCount() > 0 && !(inserted && masterForm == null && this instanceof FreeForm)) {
+            requery();
+            if (showRow(key)) {
+                return;
             }
-            if (masterForm != null) {
-                masterChanged();
-            } else {
-                runQuery();
-            }
-            clearCriteria(wrapper);
-            return;
         }
-        requery();
+        // a new row of a single-record form, or a row the query does not hold, is shown alone,
+        // without the last query's criteria
+        clearCriteria(wrapper);
+        for (int i = 0; i < key.length; i++) {
+            wrapper.getPrimKeyFieldsArray()[i].setQbeString(String.valueOf(key[i]));
+        }
+        wrapper.getQBEManager().liftPredefinedWherePart(true);
+        try {
+            requery();
+        } finally {
+            wrapper.getQBEManager().liftPredefinedWherePart(false);
+            clearCriteria(wrapper);
+        }
+    }
+
+    /** Makes the fetched row with {@code key} current; false when there is none. */
+    private boolean showRow(Object[] key) {
         for (int i = 0; i < dbcursor.getRowCount(); i++) {
             Object[] row = dbcursor.getRow(i);
             boolean same = true;
@@ -815,9 +871,10 @@ public abstract class ClassicForm extends JPanel {
             if (same) {
                 currentRow = -1;
                 setCurrentRow(i);
-                return;
+                return true;
             }
         }
+        return false;
     }
 
     /** Reads the rows again with the same criteria. */

@@ -33,8 +33,11 @@ import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
+import javax.swing.InputMap;
 import javax.swing.JToolBar;
 import javax.swing.KeyStroke;
+import javax.swing.LayoutFocusTraversalPolicy;
+import javax.swing.text.JTextComponent;
 import javax.swing.BorderFactory;
 
 /**
@@ -98,6 +101,13 @@ public abstract class FormFrame extends JInternalFrame {
         getContentPane().add(content, BorderLayout.CENTER);
         getContentPane().add(status, BorderLayout.SOUTH);
         sideBar.setLayout(new BoxLayout(sideBar, BoxLayout.Y_AXIS));
+        // Tab passes over a text field that takes no input now
+        setFocusTraversalPolicy(new LayoutFocusTraversalPolicy() {
+            @Override
+            protected boolean accept(Component c) {
+                return super.accept(c) && !(c instanceof JTextComponent && !((JTextComponent) c).isEditable());
+            }
+        });
         // the toolbar puts its buttons in as many rows as the frame's width needs
         toolbar.setLayout(new FlowLayout(FlowLayout.LEFT, 2, 2) {
             @Override
@@ -254,8 +264,10 @@ public abstract class FormFrame extends JInternalFrame {
     public void executeAction(String caption) {
         ClassicForm f = getLastFocusedForm();
         showMessage("", Message.INFO);
+        // a side-bar caption is named without its HTML tags
+        String refused = "Akcija nije dozvoljena: " + caption.replaceAll("<[^>]*>", " ").trim().replaceAll(" +", " ");
         if (!isActionPermittedByFrame(caption)) {
-            showMessage("Akcija nije dozvoljena: " + caption, Message.WARNING);
+            showMessage(refused, Message.WARNING);
             return;
         }
         if (!List.of(STANDARD).contains(caption)) {
@@ -263,7 +275,7 @@ public abstract class FormFrame extends JInternalFrame {
             return;
         }
         if (f != null && !f.isActionPermitted(caption, openedFor != null && f == getDefaultForm())) {
-            showMessage("Akcija nije dozvoljena: " + caption, Message.WARNING);
+            showMessage(refused, Message.WARNING);
             return;
         }
         switch (caption) {
@@ -392,6 +404,8 @@ public abstract class FormFrame extends JInternalFrame {
             String caption = STANDARD[i];
             JButton b = new JButton(caption);
             b.addActionListener(e -> executeAction(caption));
+            // a click leaves the cursor in the field, and Tab does not stop on the button
+            b.setFocusable(false);
             toolbar.add(b);
             getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KEYS[i], 0), caption);
             getRootPane().getActionMap().put(caption, new AbstractAction() {
@@ -409,8 +423,13 @@ public abstract class FormFrame extends JInternalFrame {
     private static void freeFunctionKeys(Component c) {
         if (c instanceof JComponent) {
             for (int k = KeyEvent.VK_F1; k <= KeyEvent.VK_F12; k++) {
-                ((JComponent) c).getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(k, 0), "none");
-                ((JComponent) c).getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(k, 0), "none");
+                for (int when : new int[] {JComponent.WHEN_FOCUSED, JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT}) {
+                    // only a component that binds the key itself; a key map makes any component a Tab stop
+                    InputMap m = ((JComponent) c).getInputMap(when);
+                    if (m.get(KeyStroke.getKeyStroke(k, 0)) != null) {
+                        m.put(KeyStroke.getKeyStroke(k, 0), "none");
+                    }
+                }
             }
         }
         if (c instanceof Container) {
@@ -446,6 +465,7 @@ public abstract class FormFrame extends JInternalFrame {
         JButton b = new JButton(caption);
         b.setBorderPainted(false);
         b.setContentAreaFilled(false);
+        b.setFocusable(false);
         b.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         b.addActionListener(e -> executeAction(caption));
         return b;
