@@ -16,4 +16,9 @@ public class StudentStudijVUPDSFrame extends ClassicFormFrame {
 		addForm(studentStudijVUPDSForm);
 		addFrameComponent(studentStudijVUPDSForm);
 	}
+
+	/** The form stands alone here, so the frame refuses the insert and delete it refuses as a detail. */
+	protected boolean isActionPermittedByFrame(String action) {
+		return !action.equals(INSERT) && !action.equals(DELETE);
+	}
 }

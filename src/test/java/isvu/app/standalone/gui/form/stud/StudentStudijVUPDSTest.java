@@ -48,6 +48,10 @@ class StudentStudijVUPDSTest {
         assertEquals(1, form.getRowCount());
         assertEquals("Z6 - Indeks iz testa", tip.getRawValue());
         assertEquals("66 - Status iz testa", posStat.getRawValue());
+        for (String refused : new String[] {"Unesi (F8)", "Obriši (F3)"}) {
+            frame.executeAction(refused);
+            assertEquals("Akcija nije dozvoljena: " + refused, frame.getMessage());
+        }
 
         frame.executeAction("Izmijeni (F9)");
         form.getFormField("F.izvanStudija").enter("Da");
