@@ -122,13 +122,13 @@ class PrintServerStudomatTest {
         FormFrame f = open("admin.PrintServerMDFrame");
         ClassicForm ps = f.getDefaultForm();
         f.executeAction(INSERT);
-        enter(ps, "F.IPAdresaPrintServer", "10.0.0.300");
-        assertEquals("Neispravna IP adresa: 10.0.0.300", f.getMessage());
+        enter(ps, "F.IPAdresaPrintServer", "10.33.0.300");
+        assertEquals("Neispravna IP adresa: 10.33.0.300", f.getMessage());
         assertEquals("F.IPAdresaPrintServer", ps.getFocusedField().getName());
         f.executeAction(CONFIRM);
-        assertEquals("Neispravna IP adresa: 10.0.0.300", f.getMessage());
+        assertEquals("Neispravna IP adresa: 10.33.0.300", f.getMessage());
         assertEquals(FormStateAutomaton.INSERT, ps.getFsa().getState());
-        assertEquals("0", value("SELECT COUNT(*) FROM printServer WHERE IPAdresaPrintServer = '10.0.0.300'"));
+        assertEquals("0", value("SELECT COUNT(*) FROM printServer WHERE IPAdresaPrintServer = '10.33.0.300'"));
         f.showMessage("", 0);
         enter(ps, "F.IPAdresaPrintServer", "");
         assertEquals("", f.getMessage());
