@@ -7,10 +7,6 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
  */
 public class PrintServerWrapper extends isvu.db.wrapper.basic.PrintServerWrapper {
 
-    public PrintServerWrapper() {
-        this(null);
-    }
-
     public PrintServerWrapper(RowWrapperExpandConstraint rwec) {
         super(rwec);
     }

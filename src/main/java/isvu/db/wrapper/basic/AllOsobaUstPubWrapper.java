@@ -24,10 +24,6 @@ public class AllOsobaUstPubWrapper extends RowWrapper {
     public AllOsobaPubWrapper allOsobaPub = join("allOsobaPub", AllOsobaPubWrapper::new, oznOsoba);
     public ZvanjeWrapper zvanje = join("zvanje", ZvanjeWrapper::new, sifZvanje);
 
-    public AllOsobaUstPubWrapper() {
-        this(null);
-    }
-
     public AllOsobaUstPubWrapper(RowWrapperExpandConstraint rwec) {
         super("allOsobaUstPub", rwec);
         setPrimKey(sifUstanova, sifOrgJed, oznOsoba);

@@ -10,7 +10,6 @@ import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 public class ElUstNastWrapper extends RowWrapper {
 
     public CharField oznElUstNast = new CharField(this, "oznElUstNast");
-    public CharField nazElUstNast = new CharField(this, "nazElUstNast");
 
     public ElUstNastWrapper() {
         this(null);

@@ -19,10 +19,6 @@ public class KoordinatorKontaktWrapper extends RowWrapper {
 
     public OrgJedWrapper orgJed = join("orgJed", OrgJedWrapper::new, sifVU);
 
-    public KoordinatorKontaktWrapper() {
-        this(null);
-    }
-
     public KoordinatorKontaktWrapper(RowWrapperExpandConstraint rwec) {
         super("koordinatorKontaktZaVU", rwec);
         setPrimKey(sifVU);

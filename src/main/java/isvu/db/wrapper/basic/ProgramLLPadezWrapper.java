@@ -18,10 +18,6 @@ public class ProgramLLPadezWrapper extends RowWrapper {
     public ProgramLLWrapper programLL = join("programLL", ProgramLLWrapper::new, sifProgramLL);
     public PadezJezikWrapper padezJezik = join("padezJezik", PadezJezikWrapper::new, oznJezik, oznPadez);
 
-    public ProgramLLPadezWrapper() {
-        this(null);
-    }
-
     public ProgramLLPadezWrapper(RowWrapperExpandConstraint rwec) {
         super("programLLPadez", rwec);
         setPrimKey(sifProgramLL, oznJezik, oznPadez);

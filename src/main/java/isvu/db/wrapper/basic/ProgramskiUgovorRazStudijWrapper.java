@@ -17,10 +17,6 @@ public class ProgramskiUgovorRazStudijWrapper extends RowWrapper {
     public ProgramskiUgovorWrapper programskiUgovor = join("programskiUgovor", ProgramskiUgovorWrapper::new, sifProgramskiUgovor);
     public RazStudijWrapper razStudij = join("razStudij", RazStudijWrapper::new, sifRazStudij);
 
-    public ProgramskiUgovorRazStudijWrapper() {
-        this(null);
-    }
-
     public ProgramskiUgovorRazStudijWrapper(RowWrapperExpandConstraint rwec) {
         super("programskiUgovorRazStudij", rwec);
         setPrimKey(sifProgramskiUgovor, sifRazStudij);

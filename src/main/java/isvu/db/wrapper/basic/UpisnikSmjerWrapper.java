@@ -18,10 +18,6 @@ public class UpisnikSmjerWrapper extends RowWrapper {
 
     public SmjerWrapper smjer = join("smjer", SmjerWrapper::new, sifVU, sifSmjer);
 
-    public UpisnikSmjerWrapper() {
-        this(null);
-    }
-
     public UpisnikSmjerWrapper(RowWrapperExpandConstraint rwec) {
         super("upisnikSmjer", rwec);
         setPrimKey(sifVU, sifSmjer, akGodinaOd);

@@ -21,10 +21,6 @@ public class VNastavnikUstPubWrapper extends RowWrapper {
     public VNastavnikPubWrapper vNastavnikPub = join("vNastavnikPub", VNastavnikPubWrapper::new, sifUstanova, oznOsoba);
     public ZvanjeWrapper zvanje = join("zvanje", ZvanjeWrapper::new, sifZvanje);
 
-    public VNastavnikUstPubWrapper() {
-        this(null);
-    }
-
     public VNastavnikUstPubWrapper(RowWrapperExpandConstraint rwec) {
         super("vNastavnikUstPub", rwec);
         setPrimKey(sifUstanova, sifOrgJed, oznOsoba);

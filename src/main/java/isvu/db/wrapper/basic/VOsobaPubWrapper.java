@@ -1,7 +1,6 @@
 package isvu.db.wrapper.basic;
 
 import hr.fer.zpm.db.wrapper.CharField;
-import hr.fer.zpm.db.wrapper.IntegerField;
 import hr.fer.zpm.db.wrapper.RowWrapper;
 import hr.fer.zpm.db.wrapper.RowWrapperExpandConstraint;
 import hr.fer.zpm.db.wrapper.SmallintField;
@@ -15,10 +14,8 @@ public class VOsobaPubWrapper extends RowWrapper {
     public CharField prezOsoba = new CharField(this, "prezOsoba");
     public CharField imeOsoba = new CharField(this, "imeOsoba");
     public SmallintField sifAkStup = new SmallintField(this, "sifAkStup");
-    public IntegerField sifStrucniNaziv = new IntegerField(this, "sifStrucniNaziv");
 
     public AkStupWrapper akStup = join("akStup", AkStupWrapper::new, sifAkStup);
-    public StrucniNazivWrapper strucniNaziv = join("strucniNaziv", StrucniNazivWrapper::new, sifStrucniNaziv);
 
     public VOsobaPubWrapper() {
         this(null);

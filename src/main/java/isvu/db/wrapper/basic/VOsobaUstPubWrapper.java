@@ -24,10 +24,6 @@ public class VOsobaUstPubWrapper extends RowWrapper {
     public VOsobaPubWrapper vOsobaPub = join("vOsobaPub", VOsobaPubWrapper::new, oznOsoba);
     public ZvanjeWrapper zvanje = join("zvanje", ZvanjeWrapper::new, sifZvanje);
 
-    public VOsobaUstPubWrapper() {
-        this(null);
-    }
-
     public VOsobaUstPubWrapper(RowWrapperExpandConstraint rwec) {
         super("vOsobaUstPub", rwec);
         setPrimKey(sifUstanova, sifOrgJed, oznOsoba);

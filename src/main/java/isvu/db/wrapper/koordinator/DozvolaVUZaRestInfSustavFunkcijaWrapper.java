@@ -18,11 +18,6 @@ public class DozvolaVUZaRestInfSustavFunkcijaWrapper extends RowWrapper {
     public DozvolaVUZaRestInfSustavFunkcijaGlavaWrapper dozvolaVUZaRestInfSustavFunkcijaGlava =
             join("dozvolaVUZaRestInfSustavFunkcijaGlava", DozvolaVUZaRestInfSustavFunkcijaGlavaWrapper::new, sifRIS, sifVU);
     public CPFunkcijaUISVUWrapper cPFunkcijaUISVU = join("cPFunkcijaUISVU", CPFunkcijaUISVUWrapper::new, sifFunkcijaUISVU);
-    public RestInfSustavWrapper restInfSustav = join("restInfSustav", RestInfSustavWrapper::new, sifRIS);
-
-    public DozvolaVUZaRestInfSustavFunkcijaWrapper() {
-        this(null);
-    }
 
     public DozvolaVUZaRestInfSustavFunkcijaWrapper(RowWrapperExpandConstraint rwec) {
         super("dozvolaVUZaRestInfSustavFunkcija", rwec);

@@ -17,10 +17,6 @@ public class DozvolaVUZaRestInfSustavWrapper extends RowWrapper {
     public RestInfSustavWrapper restInfSustav = join("restInfSustav", RestInfSustavWrapper::new, sifRIS);
     public OrgJedWrapper orgJed = join("orgJed", OrgJedWrapper::new, sifVU);
 
-    public DozvolaVUZaRestInfSustavWrapper() {
-        this(null);
-    }
-
     public DozvolaVUZaRestInfSustavWrapper(RowWrapperExpandConstraint rwec) {
         super("dozvolaVUZaRestInfSustav", rwec);
         setPrimKey(sifRIS, sifVU);

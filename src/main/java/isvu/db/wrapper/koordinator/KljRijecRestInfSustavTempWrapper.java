@@ -17,10 +17,6 @@ public class KljRijecRestInfSustavTempWrapper extends RowWrapper {
 
     public RestInfSustavWrapper restInfSustav = join("restInfSustav", RestInfSustavWrapper::new, sifRIS);
 
-    public KljRijecRestInfSustavTempWrapper() {
-        this(null);
-    }
-
     public KljRijecRestInfSustavTempWrapper(RowWrapperExpandConstraint rwec) {
         super("kljRijecRestInfSustavTemp", rwec);
         setPrimKey(sifRIS, rbrKljRijecRIS);

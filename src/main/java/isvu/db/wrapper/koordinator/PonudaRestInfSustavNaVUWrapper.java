@@ -17,10 +17,6 @@ public class PonudaRestInfSustavNaVUWrapper extends RowWrapper {
     public RestInfSustavWrapper restInfSustav = join("restInfSustav", RestInfSustavWrapper::new, sifRIS);
     public OrgJedWrapper orgJed = join("orgJed", OrgJedWrapper::new, sifVU);
 
-    public PonudaRestInfSustavNaVUWrapper() {
-        this(null);
-    }
-
     public PonudaRestInfSustavNaVUWrapper(RowWrapperExpandConstraint rwec) {
         super("ponudaRestInfSustavNaVU", rwec);
         setPrimKey(sifRIS, sifVU);

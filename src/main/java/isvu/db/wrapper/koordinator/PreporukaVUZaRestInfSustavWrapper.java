@@ -17,10 +17,6 @@ public class PreporukaVUZaRestInfSustavWrapper extends RowWrapper {
     public RestInfSustavWrapper restInfSustav = join("restInfSustav", RestInfSustavWrapper::new, sifRIS);
     public OrgJedWrapper orgJed = join("orgJed", OrgJedWrapper::new, sifVU);
 
-    public PreporukaVUZaRestInfSustavWrapper() {
-        this(null);
-    }
-
     public PreporukaVUZaRestInfSustavWrapper(RowWrapperExpandConstraint rwec) {
         super("preporukaVUZaRestInfSustav", rwec);
         setPrimKey(sifRIS, sifVU);

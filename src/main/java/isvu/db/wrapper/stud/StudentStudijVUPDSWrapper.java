@@ -46,10 +46,6 @@ public class StudentStudijVUPDSWrapper extends RowWrapper {
     public TipIndeksWrapper tipIndeks = join("tipIndeks", TipIndeksWrapper::new, oznTipIndeks);
     public StudPosStatWrapper studPosStat = join("studPosStat", StudPosStatWrapper::new, JMBAG, sifVU, paralelniStudij);
 
-    public StudentStudijVUPDSWrapper() {
-        this(null);
-    }
-
     public StudentStudijVUPDSWrapper(RowWrapperExpandConstraint rwec) {
         super("studentStudijVUPDS", rwec);
         setPrimKey(JMBAG, sifVU, paralelniStudij);

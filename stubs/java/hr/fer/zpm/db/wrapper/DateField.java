@@ -9,9 +9,6 @@ public class DateField extends WrapperField {
 
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("d.M.yyyy");
 
-    public DateField() {
-    }
-
     public DateField(RowWrapper owner, String columnName) {
         super(owner, columnName);
     }

@@ -57,20 +57,8 @@ public class DbCursor {
         return rows.get(row);
     }
 
-    public void setRow(int row, Object[] values) {
-        rows.set(row, values);
-    }
-
-    public void addRow(Object[] values) {
-        rows.add(values);
-    }
-
     public void removeRow(int row) {
         rows.remove(row);
-    }
-
-    public Object[] getInto() {
-        return into;
     }
 
     public void close() {

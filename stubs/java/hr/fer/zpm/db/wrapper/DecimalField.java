@@ -5,9 +5,6 @@ import java.math.BigDecimal;
 
 public class DecimalField extends WrapperField {
 
-    public DecimalField() {
-    }
-
     public DecimalField(RowWrapper owner, String columnName) {
         super(owner, columnName);
     }

@@ -15,10 +15,6 @@ public class DozvolaVUZaRestInfSustavFunkcijaListaForm extends GridForm {
 
 	protected DozvolaVUZaRestInfSustavFunkcijaWrapper dozvolaVUZaRestInfSustavFunkcija;
 
-	public DozvolaVUZaRestInfSustavFunkcijaListaForm(FormFrame frame) {
-		this(frame, null);
-	}
-
 	public DozvolaVUZaRestInfSustavFunkcijaListaForm(FormFrame frame, String title) {
 		super(frame, title);
 

@@ -15,10 +15,6 @@ public class DozvolaVUZaRestInfSustavListaForm extends GridForm {
 
 	protected DozvolaVUZaRestInfSustavWrapper dozvolaVUZaRestInfSustav;
 
-	public DozvolaVUZaRestInfSustavListaForm(FormFrame frame) {
-		this(frame, null);
-	}
-
 	public DozvolaVUZaRestInfSustavListaForm(FormFrame frame, String title) {
 		super(frame, title);
 

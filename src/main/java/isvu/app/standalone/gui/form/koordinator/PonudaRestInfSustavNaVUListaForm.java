@@ -15,10 +15,6 @@ public class PonudaRestInfSustavNaVUListaForm extends GridForm {
 
 	protected PonudaRestInfSustavNaVUWrapper ponudaRestInfSustavNaVU;
 
-	public PonudaRestInfSustavNaVUListaForm(FormFrame frame) {
-		this(frame, null);
-	}
-
 	public PonudaRestInfSustavNaVUListaForm(FormFrame frame, String title) {
 		super(frame, title);
 

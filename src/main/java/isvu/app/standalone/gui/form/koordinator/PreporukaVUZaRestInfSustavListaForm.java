@@ -15,10 +15,6 @@ public class PreporukaVUZaRestInfSustavListaForm extends GridForm {
 
 	protected PreporukaVUZaRestInfSustavWrapper preporukaVUZaRestInfSustav;
 
-	public PreporukaVUZaRestInfSustavListaForm(FormFrame frame) {
-		this(frame, null);
-	}
-
 	public PreporukaVUZaRestInfSustavListaForm(FormFrame frame, String title) {
 		super(frame, title);
 

@@ -13,6 +13,8 @@ import hr.fer.zpm.db.wrapper.WrapperField;
 import isvu.app.standalone.gui.Main;
 import isvu.app.standalone.gui.util.Globals;
 
+import java.util.List;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -27,16 +29,16 @@ class PrekidTest {
     @BeforeEach
     void rows() throws Exception {
         for (String t : new String[] {"prekidElUstNast", "prekid", "studStudijVU"}) {
-            DbStatement.executeUpdateAndRelease("DELETE FROM " + t + " WHERE JMBAG = '0066000003'");
+            DbStatement.executeUpdateAndRelease("DELETE FROM " + t + " WHERE JMBAG = ?", List.of("0066000003"));
         }
         DbStatement.executeUpdateAndRelease("INSERT INTO razlogPrekid VALUES (66, 'Bolest') ON CONFLICT DO NOTHING");
         DbStatement.executeUpdateAndRelease("INSERT INTO rbrEUNast VALUES ('S6', 3, 'Treći semestar') ON CONFLICT DO NOTHING");
         DbStatement.executeUpdateAndRelease("INSERT INTO studStudijVU VALUES ('0066000003', 1, 'N', '2027-09-30')");
     }
 
-    private static int count(String where) throws Exception {
+    private static int count(String where, Object... params) throws Exception {
         IntegerField n = new IntegerField();
-        DbStatement.executeSelectIntoAndRelease("SELECT COUNT(*) FROM " + where, new WrapperField[] {n});
+        DbStatement.executeSelectIntoAndRelease("SELECT COUNT(*) FROM " + where, List.of(params), new WrapperField[] {n});
         return n.getIntValue();
     }
 
@@ -56,12 +58,12 @@ class PrekidTest {
         assertEquals("30.09.2027", form.getFormField("F.studStudijVUDatPravaDo").getRawValue());
         assertEquals("Bolest", form.getFormField("F.razlogPrekidOpisRazlogPrekid").getRawValue());
         frame.executeAction("Potvrdi (F10)");
-        assertEquals(1, count("prekid WHERE JMBAG = '0066000003' AND sifRazlogPrekid = 66"));
+        assertEquals(1, count("prekid WHERE JMBAG = ? AND sifRazlogPrekid = ?", "0066000003", 66));
 
         frame.executeAction("Izmijeni (F9)");
         enter(form, "F.komentar", "Rješenje stiglo");
         frame.executeAction("Potvrdi (F10)");
-        assertEquals(1, count("prekid WHERE JMBAG = '0066000003' AND komentar = 'Rješenje stiglo'"));
+        assertEquals(1, count("prekid WHERE JMBAG = ? AND komentar = ?", "0066000003", "Rješenje stiglo"));
 
         frame.executeAction("Dohvati (F7)");
         enter(form, "F.JMBAG", "0066000003");
@@ -73,7 +75,7 @@ class PrekidTest {
         assertEquals("Bolest", list.getCellText(0, 8));
 
         frame.executeAction("Obriši (F3)");
-        assertEquals(0, count("prekid WHERE JMBAG = '0066000003'"));
+        assertEquals(0, count("prekid WHERE JMBAG = ?", "0066000003"));
     }
 
     @Test
@@ -84,7 +86,7 @@ class PrekidTest {
                 "F.sifRazlogPrekid", "-66");
         frame.executeAction("Potvrdi (F10)");
         assertTrue(frame.getMessage().contains("razlogPrekid"), frame.getMessage());
-        assertEquals(0, count("prekid WHERE JMBAG = '0066000003'"));
+        assertEquals(0, count("prekid WHERE JMBAG = ?", "0066000003"));
     }
 
     @Test
@@ -99,12 +101,12 @@ class PrekidTest {
         assertEquals("R-66", form.getFormField("F.prekidBrRjesenje").getRawValue());
         assertEquals("Treći semestar", form.getFormField("F.rbrEUNastNazRbrElUstNast").getRawValue());
         frame.executeAction("Potvrdi (F10)");
-        assertEquals(1, count("prekidElUstNast WHERE JMBAG = '0066000003' AND oznPrekidVrijedi = 'D'"));
+        assertEquals(1, count("prekidElUstNast WHERE JMBAG = ? AND oznPrekidVrijedi = ?", "0066000003", "D"));
 
         frame.executeAction("Izmijeni (F9)");
         enter(form, "F.oznPrekidVrijedi", "N");
         frame.executeAction("Potvrdi (F10)");
-        assertEquals(1, count("prekidElUstNast WHERE JMBAG = '0066000003' AND oznPrekidVrijedi = 'N'"));
+        assertEquals(1, count("prekidElUstNast WHERE JMBAG = ? AND oznPrekidVrijedi = ?", "0066000003", "N"));
 
         frame.executeAction("Lista (F4)");
         GridForm list = (GridForm) frame.getLastChild().getDefaultForm();
@@ -113,6 +115,6 @@ class PrekidTest {
         assertEquals("Treći semestar", list.getCellText(0, 13));
 
         frame.executeAction("Obriši (F3)");
-        assertEquals(0, count("prekidElUstNast WHERE JMBAG = '0066000003'"));
+        assertEquals(0, count("prekidElUstNast WHERE JMBAG = ?", "0066000003"));
     }
 }

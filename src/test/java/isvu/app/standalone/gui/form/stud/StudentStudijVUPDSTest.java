@@ -13,6 +13,7 @@ import isvu.app.standalone.gui.Main;
 import isvu.app.standalone.gui.util.Globals;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -27,7 +28,7 @@ class StudentStudijVUPDSTest {
     @Test
     void doctoralStudyIsQueriedByJmbagAndItsOutsideFlagIsSaved() throws Exception {
         for (String t : new String[] {"studStudijVUPDS", "studPosStat", "studVU"}) {
-            DbStatement.executeUpdateAndRelease("DELETE FROM " + t + " WHERE JMBAG = '0066000002'");
+            DbStatement.executeUpdateAndRelease("DELETE FROM " + t + " WHERE JMBAG = ?", List.of("0066000002"));
         }
         DbStatement.executeUpdateAndRelease("INSERT INTO tipIndeks VALUES ('Z6', 'Indeks iz testa') ON CONFLICT DO NOTHING");
         DbStatement.executeUpdateAndRelease("INSERT INTO posStat VALUES (66, 'Status iz testa') ON CONFLICT DO NOTHING");

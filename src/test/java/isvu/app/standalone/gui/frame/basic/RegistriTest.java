@@ -36,9 +36,9 @@ class RegistriTest {
         }
     }
 
-    static String value(String select) throws Exception {
+    static String value(String select, Object... params) throws Exception {
         CharField v = new CharField();
-        DbStatement.executeSelectIntoAndRelease(select, new WrapperField[] {v});
+        DbStatement.executeSelectIntoAndRelease(select, List.of(params), new WrapperField[] {v});
         return v.getString();
     }
 
@@ -181,7 +181,7 @@ class RegistriTest {
         }
     }
 
-    static final String KONTAKT = "SELECT concat_ws('|', emailKontakt, telKontakt, objavljen, aktivan) FROM koordinatorKontaktZaVU WHERE sifVU = ";
+    static final String KONTAKT = "SELECT concat_ws('|', emailKontakt, telKontakt, objavljen, aktivan) FROM koordinatorKontaktZaVU WHERE sifVU = ?";
 
     @Test
     void contactOfTheCurrentInstitutionIsInsertedUpdatedQueriedAndListed() throws Exception {
@@ -191,11 +191,11 @@ class RegistriTest {
         assertEquals("1|" + FER + "|Da|Ne", text(form, "F.sifVU", "F.nazVU", "F.objavljen", "F.aktivan"));
         type(form, "F.emailKontakt", "k@fer.hr", "F.aktivan", "Da");
         f.executeAction(CONFIRM);
-        assertEquals("k@fer.hr|D|D", value(KONTAKT + 1));
+        assertEquals("k@fer.hr|D|D", value(KONTAKT, 1));
         f.executeAction(UPDATE);
         type(form, "F.telKontakt", "01 6129", "F.objavljen", "Ne");
         f.executeAction(CONFIRM);
-        assertEquals("k@fer.hr|01 6129|N|D", value(KONTAKT + 1));
+        assertEquals("k@fer.hr|01 6129|N|D", value(KONTAKT, 1));
 
         f.executeAction(QUERY);
         assertEquals("1", text(form, "F.sifVU"));
@@ -218,7 +218,7 @@ class RegistriTest {
         assertEquals("703|Učilište K7", text(form, "F.sifVU", "F.nazVU"));
         type(form, "F.emailKontakt", "k@k7.hr");
         f.executeAction(CONFIRM);
-        assertEquals("k@k7.hr|D|N", value(KONTAKT + 703));
+        assertEquals("k@k7.hr|D|N", value(KONTAKT, 703));
 
         // the lookup replaces the current institution that the query started with
         f.executeAction(QUERY);

@@ -22,6 +22,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -58,13 +59,13 @@ class RestInfSustavTest {
         sql("INSERT INTO cPFunkcijaUISVU SELECT g, 'Funkcija ' || g FROM generate_series(899, 929) g ON CONFLICT DO NOTHING");
     }
 
-    private static void sql(String s) throws Exception {
-        DbStatement.executeUpdateAndRelease(s);
+    private static void sql(String s, Object... params) throws Exception {
+        DbStatement.executeUpdateAndRelease(s, Arrays.asList(params));
     }
 
-    private static String one(String s) throws Exception {
+    private static String one(String s, Object... params) throws Exception {
         CharField f = new CharField();
-        DbStatement.executeSelectIntoAndRelease(s, new WrapperField[] {f});
+        DbStatement.executeSelectIntoAndRelease(s, Arrays.asList(params), new WrapperField[] {f});
         return f.isNull() ? null : f.getString();
     }
 
@@ -73,8 +74,8 @@ class RestInfSustavTest {
     }
 
     private static int system(String kratica, String tip, String login) throws Exception {
-        return Integer.parseInt(one("INSERT INTO restInfSustav (kraticaRIS, nazivRIS, sifVlasnikRIS, tipRIS, loginRIS) VALUES ('" + kratica + "', 'Sustav "
-                + kratica + "', 9411, '" + tip + "', " + (login == null ? "NULL" : "'" + login + "'") + ") RETURNING sifRIS"));
+        return Integer.parseInt(one("INSERT INTO restInfSustav (kraticaRIS, nazivRIS, sifVlasnikRIS, tipRIS, loginRIS) VALUES (?, ?, 9411, ?, ?) RETURNING sifRIS",
+                kratica, "Sustav " + kratica, tip, login));
     }
 
     private static FormFrame shown(int sif) {
@@ -124,7 +125,7 @@ class RestInfSustavTest {
         m.getFormField("F.rasponIP").enter("10.0.0.0/24");
         f.executeAction(CONFIRM);
         String sif = text(m, "F.sifRIS");
-        assertEquals("moj_sustav.fer 10.0.0.0/24", one("SELECT loginRIS || ' ' || rasponIP FROM restInfSustav WHERE sifRIS = " + sif));
+        assertEquals("moj_sustav.fer 10.0.0.0/24", one("SELECT loginRIS || ' ' || rasponIP FROM restInfSustav WHERE sifRIS = ?", sif));
 
         f.executeAction(QUERY);
         m.getFormField("F.kraticaRIS").enter("Moj sustav");
@@ -135,9 +136,9 @@ class RestInfSustavTest {
         f.executeAction(UPDATE);
         choose(f.openLookup("orgJed_lista"), "F.sifOrgJed", "9412");
         f.executeAction(CONFIRM);
-        assertEquals("9412 moj_sustav.sk_dak", one("SELECT sifVlasnikRIS || ' ' || loginRIS FROM restInfSustav WHERE sifRIS = " + sif));
+        assertEquals("9412 moj_sustav.sk_dak", one("SELECT sifVlasnikRIS || ' ' || loginRIS FROM restInfSustav WHERE sifRIS = ?", sif));
         f.executeAction(DELETE);
-        assertNull(one("SELECT kraticaRIS FROM restInfSustav WHERE sifRIS = " + sif));
+        assertNull(one("SELECT kraticaRIS FROM restInfSustav WHERE sifRIS = ?", sif));
 
         // without URL and abbreviation the owner's code, also when the owner comes first; a login in use is kept
         f.executeAction(INSERT);
@@ -160,7 +161,7 @@ class RestInfSustavTest {
         assertEquals(REFUSED + INSERT, f.getMessage());
 
         int sif = system("T4V", "V", null);
-        sql("INSERT INTO preporukaVUZaRestInfSustav VALUES (" + sif + ", 9415)");
+        sql("INSERT INTO preporukaVUZaRestInfSustav VALUES (?, 9415)", sif);
         f = shown(sif);
         assertEquals(List.of("Neaktivna"), column(f.getForm("preporukaVUZaRestInfSustavLista"), 1));
         ClassicForm dozvola = f.getForm("dozvolaVUZaRestInfSustavLista");
@@ -180,7 +181,7 @@ class RestInfSustavTest {
         f.executeAction(CONFIRM);
         assertEquals(List.of("Neaktivna"), column(dozvola, 1));
         f.executeAction(DELETE);
-        assertNull(one("SELECT sifVU FROM dozvolaVUZaRestInfSustav WHERE sifRIS = " + sif));
+        assertNull(one("SELECT sifVU FROM dozvolaVUZaRestInfSustav WHERE sifRIS = ?", sif));
 
         f.setLastFocusedForm(f.getForm("ponudaRestInfSustavNaVULista"));
         f.executeAction(INSERT);
@@ -191,13 +192,13 @@ class RestInfSustavTest {
         ((GridForm) active.getDefaultForm()).selectRows(units.indexOf("9414"));
         active.executeAction(CHOOSE);
         f.executeAction(CONFIRM);
-        assertEquals("9414", one("SELECT sifVU FROM ponudaRestInfSustavNaVU WHERE sifRIS = " + sif));
+        assertEquals("9414", one("SELECT sifVU FROM ponudaRestInfSustavNaVU WHERE sifRIS = ?", sif));
     }
 
     @Test
     void keywordsAreSavedIntoTheirSlotsAndFindTheSystem() throws Exception {
         int sif = system("T4K", "L", null);
-        sql("INSERT INTO kljRijecRestInfSustav VALUES (" + sif + ", 3, 'staro')");
+        sql("INSERT INTO kljRijecRestInfSustav VALUES (?, 3, 'staro')", sif);
         FormFrame f = shown(sif);
         GridForm k = (GridForm) f.getForm("kljRijecRestInfSustavTempLista");
         assertEquals(10, k.getRowCount());
@@ -209,14 +210,14 @@ class RestInfSustavTest {
         f.executeAction(UPDATE);
         k.getFormField("F.nazKljRijecRIS").enter("");
         f.executeAction(CONFIRM);
-        assertEquals("1 t4riječ", one("SELECT string_agg(rbrKljRijecRIS || ' ' || nazKljRijecRIS, ',') FROM kljRijecRestInfSustav WHERE sifRIS = " + sif));
+        assertEquals("1 t4riječ", one("SELECT string_agg(rbrKljRijecRIS || ' ' || nazKljRijecRIS, ',') FROM kljRijecRestInfSustav WHERE sifRIS = ?", sif));
 
         k.setCurrentRow(1);
         f.executeAction(UPDATE);
         choose(f.openLookup("kljRijecRIS_lista"), "F.nazKljRijecRIS", "t4riječ");
         f.executeAction(CONFIRM);
         assertEquals("Istu ključnu riječ dozvljeno je navesti samo jednom!", MessageDialog.getLastMessage());
-        assertEquals("1", one("SELECT COUNT(*) FROM kljRijecRestInfSustav WHERE sifRIS = " + sif));
+        assertEquals("1", one("SELECT COUNT(*) FROM kljRijecRestInfSustav WHERE sifRIS = ?", sif));
         f.executeAction(CANCEL);
 
         f.setLastFocusedForm(f.getDefaultForm());
@@ -274,7 +275,7 @@ class RestInfSustavTest {
     @Test
     void keywordStatisticsAreShownReadOnlyAndPreviewed() throws Exception {
         int sif = system("T4S", "L", null);
-        sql("INSERT INTO kljRijecRestInfSustav VALUES (" + sif + ", 1, 't4stat')");
+        sql("INSERT INTO kljRijecRestInfSustav VALUES (?, 1, 't4stat')", sif);
         FormFrame f = shown(sif);
         button(f, "Korištene ključne riječi").doClick();
         FormFrame stat = f.getLastChild();
@@ -292,7 +293,7 @@ class RestInfSustavTest {
     @Test
     void permittedFunctionsAreChosenSeveralAtOnceUnderAReadOnlyHead() throws Exception {
         int sif = system("T4F", "V", null);
-        sql("INSERT INTO dozvolaVUZaRestInfSustav VALUES (" + sif + ", 9414)");
+        sql("INSERT INTO dozvolaVUZaRestInfSustav VALUES (?, 9414)", sif);
         FormFrame f = Main.openScreen(PKG + "DozvolaVUZaRISFunkcijaMDFrame");
         ClassicForm head = f.getDefaultForm();
         f.executeAction(QUERY);
@@ -321,7 +322,7 @@ class RestInfSustavTest {
         f.executeAction(CONFIRM);
         list.setCurrentRow(0);
         f.executeAction(DELETE);
-        assertEquals("926", one("SELECT string_agg(sifFunkcijaUISVU::text, ',') FROM dozvolaVUZaRestInfSustavFunkcija WHERE sifRIS = " + sif));
+        assertEquals("926", one("SELECT string_agg(sifFunkcijaUISVU::text, ',') FROM dozvolaVUZaRestInfSustavFunkcija WHERE sifRIS = ?", sif));
 
         FormFrame free = f.openLookup("cpFunkcijaUISVU");
         free.executeAction(CONFIRM);

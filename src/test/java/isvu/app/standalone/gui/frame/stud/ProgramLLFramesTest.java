@@ -15,6 +15,7 @@ import isvu.db.wrapper.common.RowWrapperML;
 
 import java.awt.Component;
 import java.awt.event.MouseEvent;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -40,9 +41,9 @@ class ProgramLLFramesTest {
         DbStatement.executeUpdateAndRelease(s);
     }
 
-    static String one(String s) throws Exception {
+    static String one(String s, Object... params) throws Exception {
         CharField f = new CharField();
-        DbStatement.executeSelectIntoAndRelease(s, new WrapperField[] {f});
+        DbStatement.executeSelectIntoAndRelease(s, List.of(params), new WrapperField[] {f});
         return f.getString();
     }
 
@@ -66,18 +67,18 @@ class ProgramLLFramesTest {
         form.getFormField(ml(form, "T5 engleski")).enter("T5 Mobility");
         form.getFormField("F.sifVrProgramLL").enter("951");
         frame.executeAction("Potvrdi (F10)");
-        String program = "SELECT sifVU || nazProgramLL FROM programLL WHERE sifProgramLL = " + next;
-        String name = "SELECT nazProgramLL FROM programLLML WHERE sifProgramLL = " + next + " AND oznJezik = ";
+        String program = "SELECT sifVU || nazProgramLL FROM programLL WHERE sifProgramLL = ?";
+        String name = "SELECT nazProgramLL FROM programLLML WHERE sifProgramLL = ? AND oznJezik = ?";
         assertEquals(String.valueOf(next), text(form, "F.sifProgramLL"));
-        assertEquals("1T5 Mobilnost", one(program));
-        assertEquals("T5 Mobility", one(name + "'y1'"));
+        assertEquals("1T5 Mobilnost", one(program, next));
+        assertEquals("T5 Mobility", one(name, next, "y1"));
 
         frame.executeAction("Izmijeni (F9)");
         form.getFormField(ml(form, "T5 engleski")).enter("");
         form.getFormField(ml(form, "T5 njemački")).enter("T5 Mobilität");
         frame.executeAction("Potvrdi (F10)");
-        assertEquals(null, one(name + "'y1'"));
-        assertEquals("T5 Mobilität", one(name + "'y2'"));
+        assertEquals(null, one(name, next, "y1"));
+        assertEquals("T5 Mobilität", one(name, next, "y2"));
 
         frame.executeAction("Dohvati (F7)");
         form.getFormField(ml(form, "T5 njemački")).enter("T5 Mobilit*");

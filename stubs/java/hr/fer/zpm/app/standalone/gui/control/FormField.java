@@ -12,7 +12,6 @@ public abstract class FormField {
 
     private final String name;
     private final ClassicForm form;
-    private final int width;
     private final JLabel preLabel;
     private final JLabel postLabel;
     private WrapperField wrapperField;
@@ -24,7 +23,6 @@ public abstract class FormField {
     protected FormField(String name, String preLabel, String postLabel, int width, ClassicForm form) {
         this.name = name;
         this.form = form;
-        this.width = width;
         this.preLabel = new JLabel(preLabel == null ? "" : preLabel);
         this.postLabel = new JLabel(postLabel == null ? "" : postLabel);
     }
@@ -50,10 +48,6 @@ public abstract class FormField {
 
     public String getName() {
         return name;
-    }
-
-    public ClassicForm getForm() {
-        return form;
     }
 
     public WrapperField getWrapperField() {
@@ -106,11 +100,6 @@ public abstract class FormField {
             return label.trim();
         }
         return name != null && name.startsWith("F.") ? name.substring(2) : name;
-    }
-
-    /** Width in characters. */
-    public int getWidth() {
-        return width;
     }
 
     public JLabel getPreLabel() {

@@ -103,20 +103,12 @@ public abstract class ClassicForm extends JPanel {
         return Character.toLowerCase(n.charAt(0)) + n.substring(1);
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     protected void setWrapper(RowWrapper w) {
         wrapper = w;
     }
 
     public RowWrapper getWrapper() {
         return wrapper;
-    }
-
-    public FormFrame getFrame() {
-        return frame;
     }
 
     protected void addFormField(FormField ff, WrapperField wf) {

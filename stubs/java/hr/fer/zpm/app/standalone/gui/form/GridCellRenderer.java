@@ -11,15 +11,9 @@ import javax.swing.table.DefaultTableCellRenderer;
 
 public class GridCellRenderer extends DefaultTableCellRenderer {
 
-    private final FormField formField;
     private Font font;
 
     public GridCellRenderer(FormField ff) {
-        formField = ff;
-    }
-
-    public FormField getFormField() {
-        return formField;
     }
 
     public void setNewFont(Font f) {

@@ -80,11 +80,9 @@ public abstract class FormFrame extends JInternalFrame {
     private final JPanel sideBar = new JPanel();
     private final JLabel status = new JLabel(" ");
     private String message = "";
-    private String helpId;
 
     /** A lookup: opens {@code className} under {@code name}; its default form's {@code pk} fields fill {@code fk} of {@code target}. */
     static class Lookup {
-        String kind;
         String title;
         String name;
         String menu;
@@ -217,17 +215,12 @@ public abstract class FormFrame extends JInternalFrame {
         return lastChild;
     }
 
-    public FormFrame getOpener() {
-        return opener;
-    }
-
     protected void bindList(String name, String title, String className) {
         list = new String[] {name, title, className};
     }
 
     protected void bindLookup(String kind, String s2, String name, String s4, String className, ClassicForm targetForm, Object[] fkFieldNames, Object[] pkFieldNames) {
         Lookup l = new Lookup();
-        l.kind = kind;
         l.title = s2;
         l.name = name;
         l.menu = s4;
@@ -506,8 +499,8 @@ public abstract class FormFrame extends JInternalFrame {
         setCursor(Cursor.getDefaultCursor());
     }
 
+    /** The program has no help pages: the id is not kept. */
     protected void setHelpIDString(String id) {
-        helpId = id;
     }
 
     /** The report of the screen; by default the default form's rows or fields. */
