@@ -4,10 +4,11 @@ package hr.fer.zpm.db.wrapper;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.time.format.ResolverStyle;
 
 public class DateField extends WrapperField {
 
-    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("d.M.yyyy");
+    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("d.M.uuuu").withResolverStyle(ResolverStyle.STRICT);
 
     public DateField(RowWrapper owner, String columnName) {
         super(owner, columnName);

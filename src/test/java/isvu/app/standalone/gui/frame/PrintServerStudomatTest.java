@@ -247,9 +247,19 @@ class PrintServerStudomatTest {
         f.executeAction(DELETE);
         assertEquals("Ne možete obrisati studomat dok ima definirana ograničenja!", MessageDialog.getLastMessage());
         f.executeAction(UPDATE);
+        enter(studomat, "F.IPAdresaPrintServer", "10.33.0.1");
+        assertEquals("", f.getMessage());
+        enter(studomat, "F.opis", "Ulaz A");
+        f.executeAction(CONFIRM);
+        assertEquals("Ulaz A", value("SELECT opis FROM studomat WHERE IDstudomat = 'T3S1'"));
+        f.executeAction(UPDATE);
         enter(studomat, "F.IPAdresaPrintServer", "10.33.0.2");
-        assertEquals("Ne može se mijenjati printServer dok postoji pridruženi printeri studomatu. Prvo obrišite pridružene printere.", f.getMessage());
+        String refused = "Ne može se mijenjati printServer dok postoji pridruženi printeri studomatu. Prvo obrišite pridružene printere.";
+        assertEquals(refused, f.getMessage());
         assertEquals("F.IPAdresaPrintServer", studomat.getFocusedField().getName());
+        f.executeAction(CONFIRM);
+        assertEquals(refused, f.getMessage());
+        assertEquals("10.33.0.1", value("SELECT IPAdresaPrintServer FROM studomat WHERE IDstudomat = 'T3S1'"));
         f.executeAction(CANCEL);
 
         f.setLastFocusedForm(f.getForms().get(1));

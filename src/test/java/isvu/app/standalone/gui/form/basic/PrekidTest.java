@@ -79,11 +79,18 @@ class PrekidTest {
     }
 
     @Test
-    void anUnknownReasonIsRefused() throws Exception {
+    void anImpossibleDateAndAnUnknownReasonAreRefused() throws Exception {
         FormFrame frame = Main.openScreen("isvu.app.standalone.gui.frame.basic.PrekidFrame");
+        ClassicForm form = frame.getDefaultForm();
         frame.executeAction("Unesi (F8)");
-        enter(frame.getDefaultForm(), "F.JMBAG", "0066000003", "F.sifVU", "1", "F.paralelniStudij", "N", "F.akGodina", "2024",
-                "F.sifRazlogPrekid", "-66");
+        enter(form, "F.JMBAG", "0066000003", "F.sifVU", "1", "F.paralelniStudij", "N", "F.akGodina", "2024",
+                "F.datumPoc", "31.02.2026", "F.sifRazlogPrekid", "66");
+        frame.executeAction("Potvrdi (F10)");
+        assertEquals("Neispravan datum: 31.02.2026", frame.getMessage());
+        assertEquals("F.datumPoc", form.getFocusedField().getName());
+        assertEquals(0, count("prekid WHERE JMBAG = ?", "0066000003"));
+
+        enter(form, "F.datumPoc", "", "F.sifRazlogPrekid", "-66");
         frame.executeAction("Potvrdi (F10)");
         assertTrue(frame.getMessage().contains("razlogPrekid"), frame.getMessage());
         assertEquals(0, count("prekid WHERE JMBAG = ?", "0066000003"));

@@ -2,6 +2,7 @@
 package hr.fer.zpm.app.standalone.gui.control;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import java.awt.KeyboardFocusManager;
 import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -17,6 +18,9 @@ public class TextAreaFormField extends TextFormField {
         JTextArea textArea = (JTextArea) getValueComponent();
         textArea.setLineWrap(true);
         textArea.setWrapStyleWord(true);
+        // Tab and Shift-Tab move between fields, as they do in one-line fields
+        textArea.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, null);
+        textArea.setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, null);
         scrollPane = new JScrollPane(textArea);
     }
 

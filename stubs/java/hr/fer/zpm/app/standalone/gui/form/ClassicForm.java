@@ -61,6 +61,10 @@ public abstract class ClassicForm extends JPanel {
     private final Set<String> disabledCheckNodes = new HashSet<>();
     private boolean focusMoved;
     private boolean alerted;
+    // fields whose typed text did not parse: it stays shown until it is corrected
+    private final Set<FormField> refused = new HashSet<>();
+    // what each field showed as the insert or update began; a field's hooks run when it differs
+    private final Map<FormField, String> entered = new HashMap<>();
 
     protected ClassicForm(FormFrame frame, String title) {
         this.frame = frame;
@@ -162,7 +166,7 @@ public abstract class ClassicForm extends JPanel {
     /** Shows the wrapper's values; while criteria are entered, only the values that are set. */
     protected void wrapperToForm() {
         for (FormField ff : formFields) {
-            if (ff.getWrapperField() != null && (fsa.getState() != FormStateAutomaton.QUERY || !ff.getWrapperField().isNull())) {
+            if (ff.getWrapperField() != null && !refused.contains(ff) && (fsa.getState() != FormStateAutomaton.QUERY || !ff.getWrapperField().isNull())) {
                 ff.showValue();
             }
         }
@@ -242,6 +246,7 @@ public abstract class ClassicForm extends JPanel {
 
     protected void setState(int state) {
         fsa.setState(state, currentRow >= 0);
+        refused.clear();
         boolean editing = state == FormStateAutomaton.INSERT || state == FormStateAutomaton.UPDATE || state == FormStateAutomaton.QUERY;
         for (FormField ff : formFields) {
             boolean on = state == FormStateAutomaton.QUERY ? ff.isQueryEnabled()
@@ -365,11 +370,17 @@ public abstract class ClassicForm extends JPanel {
         focusedField = ff;
         try {
             ff.storeValue();
+            refused.remove(ff);
         } catch (IllegalArgumentException e) {
+            refused.add(ff);
             setMessage(e.getMessage(), Message.ALERT);
             return;
         }
         loadRelations(wrapper, ff.getWrapperField());
+        // a value as it was when the insert or update began runs no hooks
+        if (ff.getWrapperField() != null && ff.getWrapperField().getFormatted().equals(entered.get(ff))) {
+            return;
+        }
         if (s == FormStateAutomaton.INSERT) {
             afterFieldInsert();
         } else {
@@ -722,6 +733,7 @@ public abstract class ClassicForm extends JPanel {
         focusMoved = false;
         beforeInsert();
         wrapperToForm();
+        rememberEntered();
         refreshView();
         focusFirst();
     }
@@ -733,10 +745,20 @@ public abstract class ClassicForm extends JPanel {
         updateKey = WrapperSql.key(wrapper);
         focusMoved = false;
         setState(FormStateAutomaton.UPDATE);
+        rememberEntered();
         // shown first, so that the hook can move the focus into the form
         refreshView();
         focusFirst();
         beforeUpdateGrid();
+    }
+
+    private void rememberEntered() {
+        entered.clear();
+        for (FormField ff : formFields) {
+            if (ff.getWrapperField() != null) {
+                entered.put(ff, ff.getWrapperField().getFormatted());
+            }
+        }
     }
 
     /** Puts what the user typed into the wrapper; false with a message when a value is not valid. */

@@ -5,6 +5,7 @@ import hr.fer.zpm.app.standalone.gui.control.FormField;
 import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.control.ToolbarMenuButton;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.FormStateAutomaton;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
 import hr.fer.zpm.app.standalone.gui.report.CommonStyleSheet;
 import hr.fer.zpm.app.standalone.gui.util.MessageDialog;
@@ -17,6 +18,7 @@ import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.GraphicsEnvironment;
+import java.awt.KeyboardFocusManager;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
@@ -37,6 +39,7 @@ import javax.swing.InputMap;
 import javax.swing.JToolBar;
 import javax.swing.KeyStroke;
 import javax.swing.LayoutFocusTraversalPolicy;
+import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 import javax.swing.BorderFactory;
 
@@ -99,11 +102,31 @@ public abstract class FormFrame extends JInternalFrame {
         getContentPane().add(content, BorderLayout.CENTER);
         getContentPane().add(status, BorderLayout.SOUTH);
         sideBar.setLayout(new BoxLayout(sideBar, BoxLayout.Y_AXIS));
-        // Tab passes over a text field that takes no input now
+        // Tab passes over a text field that takes no input now; in insert or update it goes round
+        // the fields of the form being edited
         setFocusTraversalPolicy(new LayoutFocusTraversalPolicy() {
             @Override
             protected boolean accept(Component c) {
-                return super.accept(c) && !(c instanceof JTextComponent && !((JTextComponent) c).isEditable());
+                if (!super.accept(c) || c instanceof JTextComponent && !((JTextComponent) c).isEditable()) {
+                    return false;
+                }
+                for (ClassicForm f : forms) {
+                    int s = f.getFsa().getState();
+                    if (s == FormStateAutomaton.INSERT || s == FormStateAutomaton.UPDATE) {
+                        return f.getFormFields().stream().anyMatch(ff -> ff.getValueComponent() == c);
+                    }
+                }
+                return true;
+            }
+
+            @Override
+            public Component getComponentAfter(Container root, Component c) {
+                return leave(c, super.getComponentAfter(root, c));
+            }
+
+            @Override
+            public Component getComponentBefore(Container root, Component c) {
+                return leave(c, super.getComponentBefore(root, c));
             }
         });
         // the toolbar puts its buttons in as many rows as the frame's width needs
@@ -125,6 +148,19 @@ public abstract class FormFrame extends JInternalFrame {
                 return width <= 0 ? d : new Dimension(width, rows * (d.height - getVgap()) + getVgap());
             }
         });
+    }
+
+    /** Tab that stays in the only field of a form still leaves it, as it leaves any other field. */
+    private Component leave(Component from, Component to) {
+        for (ClassicForm f : forms) {
+            for (FormField ff : f.getFormFields()) {
+                if (to == from && ff.getValueComponent() == from) {
+                    f.fieldFocusLost(ff);
+                    f.fieldFocusGained(ff);
+                }
+            }
+        }
+        return to;
     }
 
     /** The desktop that opened frames are put on; without one (tests) they are only built. */
@@ -291,6 +327,11 @@ public abstract class FormFrame extends JInternalFrame {
                 ((GridForm) g).exportDelimitedContent();
             }
         }
+        // a field that the action disabled hands the focus to the screen, so that its keys still work
+        Component owner = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+        if (owner != null && !owner.isEnabled() && SwingUtilities.isDescendingFrom(owner, this)) {
+            content.requestFocusInWindow();
+        }
     }
 
     /** Opens the bound list, showing the rows of the default form's last query. */
@@ -412,10 +453,14 @@ public abstract class FormFrame extends JInternalFrame {
         addCustomToolbarButtons();
     }
 
-    /** Tables and split panes give up their own uses of F1..F12, so those keys reach the actions. */
+    /** Tables, scroll and split panes give up their own uses of F1..F12, PgUp and PgDn, so those keys reach the actions. */
     private static void freeFunctionKeys(Component c) {
         if (c instanceof JComponent) {
+            List<Integer> keys = new ArrayList<>(List.of(KeyEvent.VK_PAGE_UP, KeyEvent.VK_PAGE_DOWN));
             for (int k = KeyEvent.VK_F1; k <= KeyEvent.VK_F12; k++) {
+                keys.add(k);
+            }
+            for (int k : keys) {
                 for (int when : new int[] {JComponent.WHEN_FOCUSED, JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT}) {
                     // only a component that binds the key itself; a key map makes any component a Tab stop
                     InputMap m = ((JComponent) c).getInputMap(when);
