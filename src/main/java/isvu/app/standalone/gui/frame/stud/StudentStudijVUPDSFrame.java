@@ -15,6 +15,9 @@ public class StudentStudijVUPDSFrame extends ClassicFormFrame {
 		studentStudijVUPDSForm = new StudentStudijVUPDSForm(this);
 		addForm(studentStudijVUPDSForm);
 		addFrameComponent(studentStudijVUPDSForm);
+		// no master fills the key here, so an update does not change it
+		studentStudijVUPDSForm.getFormField("F.sifVU").setUpdateEnabled(false);
+		studentStudijVUPDSForm.getFormField("F.JMBAG").setUpdateEnabled(false);
 	}
 
 	/** The form stands alone here, so the frame refuses the insert and delete it refuses as a detail. */

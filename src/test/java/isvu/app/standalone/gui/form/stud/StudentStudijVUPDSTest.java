@@ -55,6 +55,7 @@ class StudentStudijVUPDSTest {
         }
 
         frame.executeAction("Izmijeni (F9)");
+        form.getFormField("F.JMBAG").enter("0066000003");
         form.getFormField("F.izvanStudija").enter("Da");
         frame.executeAction("Potvrdi (F10)");
         CharField izvan = new CharField();
