@@ -154,6 +154,19 @@ class RestInfSustavTest {
     }
 
     @Test
+    void anOwnerChangedAndPutBackGivesTheOriginalOwnersLogin() throws Exception {
+        int sif = system("Moj sustav", "L", "moj_sustav.fer");
+        FormFrame f = shown(sif);
+        ClassicForm m = f.getDefaultForm();
+        f.executeAction(UPDATE);
+        m.getFormField("F.sifVlasnikRIS").enter("9413");
+        assertEquals("moj_sustav.9413", text(m, "F.login"));
+        m.getFormField("F.sifVlasnikRIS").enter("9411");
+        f.executeAction(CONFIRM);
+        assertEquals("moj_sustav.fer", one("SELECT loginRIS FROM restInfSustav WHERE sifRIS = ?", sif));
+    }
+
+    @Test
     void institutionsChangeOnlyForAShownMultiInstitutionSystem() throws Exception {
         FormFrame f = shown(system("T4L", "L", null));
         f.setLastFocusedForm(f.getForm("dozvolaVUZaRestInfSustavLista"));

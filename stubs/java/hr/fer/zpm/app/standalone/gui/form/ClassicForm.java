@@ -377,16 +377,21 @@ public abstract class ClassicForm extends JPanel {
             return;
         }
         loadRelations(wrapper, ff.getWrapperField());
-        // a value as it was when the insert or update began runs no hooks
+        // a value as the hooks last took it, or as it was when the insert or update began, runs no hooks
         if (ff.getWrapperField() != null && ff.getWrapperField().getFormatted().equals(entered.get(ff))) {
             return;
         }
+        alerted = false;
         if (s == FormStateAutomaton.INSERT) {
             afterFieldInsert();
         } else {
             afterFieldUpdate();
         }
         afterFieldInput();
+        // a value the hooks refused stays a change
+        if (!alerted && ff.getWrapperField() != null) {
+            entered.put(ff, ff.getWrapperField().getFormatted());
+        }
         // values the hooks set show at once
         wrapperToForm();
     }

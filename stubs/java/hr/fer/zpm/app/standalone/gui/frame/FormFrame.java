@@ -103,14 +103,18 @@ public abstract class FormFrame extends JInternalFrame {
         getContentPane().add(status, BorderLayout.SOUTH);
         sideBar.setLayout(new BoxLayout(sideBar, BoxLayout.Y_AXIS));
         // Tab passes over a text field that takes no input now; in insert or update it goes round
-        // the fields of the form being edited
+        // the fields of the form being edited, the one that has the cursor when two are
         setFocusTraversalPolicy(new LayoutFocusTraversalPolicy() {
             @Override
             protected boolean accept(Component c) {
                 if (!super.accept(c) || c instanceof JTextComponent && !((JTextComponent) c).isEditable()) {
                     return false;
                 }
-                for (ClassicForm f : forms) {
+                List<ClassicForm> order = new ArrayList<>(forms);
+                if (lastFocusedForm != null) {
+                    order.add(0, lastFocusedForm);
+                }
+                for (ClassicForm f : order) {
                     int s = f.getFsa().getState();
                     if (s == FormStateAutomaton.INSERT || s == FormStateAutomaton.UPDATE) {
                         return f.getFormFields().stream().anyMatch(ff -> ff.getValueComponent() == c);
