@@ -368,6 +368,7 @@ public abstract class ClassicForm extends JPanel {
             return;
         }
         focusedField = ff;
+        alerted = false;
         try {
             ff.storeValue();
             refused.remove(ff);
@@ -381,14 +382,13 @@ public abstract class ClassicForm extends JPanel {
         if (ff.getWrapperField() != null && ff.getWrapperField().getFormatted().equals(entered.get(ff))) {
             return;
         }
-        alerted = false;
         if (s == FormStateAutomaton.INSERT) {
             afterFieldInsert();
         } else {
             afterFieldUpdate();
         }
         afterFieldInput();
-        // a value the hooks refused stays a change
+        // a value refused stays a change
         if (!alerted && ff.getWrapperField() != null) {
             entered.put(ff, ff.getWrapperField().getFormatted());
         }
@@ -676,7 +676,6 @@ public abstract class ClassicForm extends JPanel {
         case FormStateAutomaton.UPDATE:
             // the focused field is finished first, as leaving it would; an alert keeps the form as it is
             if (focusedField != null && isEditable(focusedField)) {
-                alerted = false;
                 fieldFocusLost(focusedField);
                 if (alerted) {
                     moveFocus(focusedField);
