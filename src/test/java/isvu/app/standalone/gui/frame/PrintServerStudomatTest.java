@@ -136,6 +136,12 @@ class PrintServerStudomatTest {
         enter(ps, "F.IPAdresaPrintServer", "10.33.0.9");
         assertEquals("Knjižnica", raw(ps, "F.description"));
         assertEquals("Ne", raw(ps, "F.useTunnel"));
+        // leaving the address unchanged keeps what was typed over the loaded computer
+        enter(ps, "F.description", "Moj opis");
+        enter(ps, "F.IPAdresaPrintServer", "10.33.0.9");
+        enter(ps, "F.port", "9100");
+        f.executeAction(CONFIRM);
+        assertEquals("Moj opis", value("SELECT description FROM _client WHERE IPAdresaClient = '10.33.0.9'"));
     }
 
     @Test

@@ -21,6 +21,7 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import javax.swing.BorderFactory;
@@ -65,6 +66,8 @@ public abstract class ClassicForm extends JPanel {
     private final Set<FormField> refused = new HashSet<>();
     // what each field showed as the insert or update began; a field's hooks run when it differs
     private final Map<FormField, String> entered = new HashMap<>();
+    // the value each key field's related rows were last loaded or shown for; they are not loaded again over what was typed
+    private final Map<FormField, String> loaded = new HashMap<>();
 
     protected ClassicForm(FormFrame frame, String title) {
         this.frame = frame;
@@ -377,7 +380,11 @@ public abstract class ClassicForm extends JPanel {
             setMessage(e.getMessage(), Message.ALERT);
             return;
         }
-        loadRelations(wrapper, ff.getWrapperField());
+        String value = ff.getWrapperField() == null ? null : ff.getWrapperField().getFormatted();
+        if (!loaded.containsKey(ff) || !Objects.equals(loaded.get(ff), value)) {
+            loadRelations(wrapper, ff.getWrapperField());
+            loaded.put(ff, value);
+        }
         // a value as the hooks last took it, or as it was when the insert or update began, runs no hooks
         if (ff.getWrapperField() != null && ff.getWrapperField().getFormatted().equals(entered.get(ff))) {
             return;
@@ -750,6 +757,7 @@ public abstract class ClassicForm extends JPanel {
         focusMoved = false;
         setState(FormStateAutomaton.UPDATE);
         rememberEntered();
+        loaded.putAll(entered);
         // shown first, so that the hook can move the focus into the form
         refreshView();
         focusFirst();
@@ -758,6 +766,7 @@ public abstract class ClassicForm extends JPanel {
 
     private void rememberEntered() {
         entered.clear();
+        loaded.clear();
         for (FormField ff : formFields) {
             if (ff.getWrapperField() != null) {
                 entered.put(ff, ff.getWrapperField().getFormatted());
