@@ -66,7 +66,7 @@ public abstract class ClassicForm extends JPanel {
     private final Set<FormField> refused = new HashSet<>();
     // what each field showed as the insert or update began; a field's hooks run when it differs
     private final Map<FormField, String> entered = new HashMap<>();
-    // the value each key field's related rows were last loaded or shown for; they are not loaded again over what was typed
+    // the value each field's related rows were last loaded or shown for
     private final Map<FormField, String> loaded = new HashMap<>();
 
     protected ClassicForm(FormFrame frame, String title) {
@@ -380,13 +380,13 @@ public abstract class ClassicForm extends JPanel {
             setMessage(e.getMessage(), Message.ALERT);
             return;
         }
+        // related rows are loaded only for a value they were not last loaded for, so what was typed over them stays
         String value = ff.getWrapperField() == null ? null : ff.getWrapperField().getFormatted();
-        if (!loaded.containsKey(ff) || !Objects.equals(loaded.get(ff), value)) {
+        if (!Objects.equals(loaded.put(ff, value), value)) {
             loadRelations(wrapper, ff.getWrapperField());
-            loaded.put(ff, value);
         }
         // a value as the hooks last took it, or as it was when the insert or update began, runs no hooks
-        if (ff.getWrapperField() != null && ff.getWrapperField().getFormatted().equals(entered.get(ff))) {
+        if (value != null && value.equals(entered.get(ff))) {
             return;
         }
         if (s == FormStateAutomaton.INSERT) {
