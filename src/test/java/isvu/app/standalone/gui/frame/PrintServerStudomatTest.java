@@ -174,6 +174,8 @@ class PrintServerStudomatTest {
             assertEquals(1, f.getDefaultForm().getRowCount(), screen);
             assertEquals("Referada", raw(f.getDefaultForm(), "F.description"));
             assertEquals(2, printers.getRowCount());
+            f.executeAction(LIST);
+            assertEquals(1, f.getLastChild().getDefaultForm().getRowCount(), screen);
         }
         FormFrame list = open("basic.PrintServerListaFrame");
         query(list, list.getDefaultForm(), "F.IPAdresaPrintServer", "10.33.*");
@@ -303,6 +305,8 @@ class PrintServerStudomatTest {
         grid.executeAction(CHOOSE);
         f.executeAction(CONFIRM);
         assertEquals("10.33.0.1", value("SELECT IPAdresaPrintServer FROM studomat WHERE IDstudomat = 'T3S2'"));
+        f.executeAction(LIST);
+        assertEquals("T3S2", ((GridForm) f.getLastChild().getDefaultForm()).getCellText(0, 0));
 
         FormFrame list = open("basic.StudomatListaFrame");
         query(list, list.getDefaultForm(), "F.IDstudomat", "T3S*");

@@ -286,11 +286,13 @@ public class IsevoDiplomeTmpListaForm extends GridForm {
 			for (int i = 0; i < maxRows; i++) {
 				try {
 					// fetchAbsolute is 1-based, so loop index 0 maps to row 1. If the fetch fails,
-					// reconnect is called and the loop still writes the field values for that
-					// index.
+					// reconnect is called and the export stops with the error, writing no file.
 					dbcursor.fetchAbsolute(i + 1);
 				} catch (SQLException e) {
 					reconnect(e.getErrorCode());
+					setMessage(e);
+					frame.setDefaultCursor();
+					return;
 				}
 
 				// raspisi pojedina polja
@@ -310,18 +312,16 @@ public class IsevoDiplomeTmpListaForm extends GridForm {
 				// and other systems.
 				buffer.append(lineSeparator);
 			}
-			try {
+			try (FileOutputStream fos = new FileOutputStream(path);
+					Writer out = new OutputStreamWriter(fos, encoding)) {
 				// An existing file at the chosen path is overwritten. The whole content is built
 				// in memory first, then written in UTF-8.
-				FileOutputStream fos = new FileOutputStream(path);
-				Writer out = new OutputStreamWriter(fos, encoding);
 				out.write(buffer.toString());
-				// close flushes the writer; without it the file can stay empty. On IOException
-				// only the stack trace is printed and the user gets no message, but the default
-				// cursor is still restored.
-				out.close();
+				// Leaving the try closes the writer, which flushes it, also when writing fails. On
+				// IOException the user gets its message, and the default cursor is still restored.
 			} catch (IOException e) {
 				e.printStackTrace();
+				setMessage(e);
 			}
 			frame.setDefaultCursor();
 		}

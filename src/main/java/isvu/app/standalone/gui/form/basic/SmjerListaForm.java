@@ -162,8 +162,7 @@ public class SmjerListaForm extends GridForm {
 
         String[] valModel = {"1", "2"};
         String[] dispValModel = {"Prema nastavnom programu", "Upis predmeta prema preduvjetima"};
-        // The default "N" is not among valModel's values "1" and "2".
-        FormField modelStudijFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.modelStudij", "Model upisa", "", 18, valModel, dispValModel, "N", false, this);
+        FormField modelStudijFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.modelStudij", "Model upisa", "", 18, valModel, dispValModel, "1", false, this);
         this.addFormField(modelStudijFF, smjer.modelStudij);
 
         FormField sifStudProgFF = new TextFormField("F.sifStudProg", "Šifra studijskog programa u Mozvagu", "", 5, this);

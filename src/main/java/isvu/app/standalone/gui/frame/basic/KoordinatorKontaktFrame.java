@@ -36,7 +36,7 @@ public class KoordinatorKontaktFrame extends ClassicFormFrame {
 
         // Both lookups, single record and list, fill the same coordinator contact form field.
         bindLookup("Lookup free"  , USERVU_TITLE, USERVU_NAME, USERVU_MENU, USERVU_CLASS, koordinatorKontaktForm, bfFkUserVU, bfPkUserVU);
-        bindLookup("Lookup free"  , USERVU_LISTA_TITLE, USERVU_LISTA_NAME, USERVU_LISTA_MENU, USERVU_LISTA_CLASS, koordinatorKontaktForm, bfFkUserVU, bfPkUserVU);
+        bindLookup("Lookup grid"  , USERVU_LISTA_TITLE, USERVU_LISTA_NAME, USERVU_LISTA_MENU, USERVU_LISTA_CLASS, koordinatorKontaktForm, bfFkUserVU, bfPkUserVU);
         
     }
 }

@@ -13,7 +13,7 @@ public class PrintServerFrame extends ClassicFormFrame {
 	
 	public static final String PRINTSERVER_LISTA_NAME = "printServer_lista";
     public static final String PRINTSERVER_LISTA_TITLE = "Print server";
-    public static final String PRINTSERVER_LISTA_CLASS = "nullListaFrame";
+    public static final String PRINTSERVER_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.PrintServerListaFrame";
 
     protected void init() {
         printServerForm = new PrintServerForm(this);

@@ -17,7 +17,7 @@ public class StudomatFrame extends ClassicFormFrame {
 
     public static final String STUDOMAT_LISTA_NAME = "studomat_lista";
     public static final String STUDOMAT_LISTA_TITLE = "Studomat";
-    public static final String STUDOMAT_LISTA_CLASS = "nullListaFrame";
+    public static final String STUDOMAT_LISTA_CLASS = "isvu.app.standalone.gui.frame.basic.StudomatListaFrame";
 	
     public static final String PRINTSERVER_NAME = "printServer";
     public static final String PRINTSERVER_TITLE = "Print server";
