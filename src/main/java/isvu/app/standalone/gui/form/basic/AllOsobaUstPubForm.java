@@ -116,10 +116,10 @@ public class AllOsobaUstPubForm extends FreeForm {
 		simpleLayoutAddNewline();
 		
 
-		// "D" and "Ne"-style flags: the value "D" shows as "Da", "N" as "Ne"; both combos below
+		// Yes/no flags: the value "D" shows as "Da", "N" as "Ne"; both combos below
 		// reuse these arrays.
-		String[] values1 = new String[]{"D", "N"};
-		String[] dispValues1 = new String[]{"Da", "Ne"};
+		String[] valDN = new String[]{"D", "N"};
+		String[] dispValDaNe = new String[]{"Da", "Ne"};
 		
 		FormField aktivnaFF;
 		
@@ -130,9 +130,9 @@ public class AllOsobaUstPubForm extends FreeForm {
 		// GUI version 1 gets a plain text combo; any other version gets the icon variant, with
 		// icons matched by position to "D" and "N".
 		if (GUIApplicationContext.getGuiVersion() == 1) {
-			aktivnaFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.aktivna", "Zaposlenje aktivno", "", 3, values1, dispValues1, "D", false,  this);
+			aktivnaFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.aktivna", "Zaposlenje aktivno", "", 3, valDN, dispValDaNe, "D", false,  this);
 		} else {
-			aktivnaFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.aktivna", "Zaposlenje aktivno", "", 3, values1, dispValues1, new Icon[]{yesIcon, noIcon}, "D", false, false,  this);
+			aktivnaFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.aktivna", "Zaposlenje aktivno", "", 3, valDN, dispValDaNe, new Icon[]{yesIcon, noIcon}, "D", false, false,  this);
 		}
 		
 		addFormField(aktivnaFF, allOsobaUstPub.aktivna);
@@ -162,10 +162,10 @@ public class AllOsobaUstPubForm extends FreeForm {
 		// on that path in the attach pattern.
 		if (GUIApplicationContext.getGuiVersion() == 1) {
 			// Width 2 here versus 3 in the icon variant.
-			FormField oznNastavnikFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.oznNastavnik", "Nastavnik", "", 2, values1, dispValues1, "D", false,  this);
+			FormField oznNastavnikFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.oznNastavnik", "Nastavnik", "", 2, valDN, dispValDaNe, "D", false,  this);
 			addFormField(oznNastavnikFF, allOsobaUstPub.zvanje.vrZvanje.oznNastavnik);
 		} else {
-			FormField oznNastavnikFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.oznNastavnik", "Nastavnik", "", 3, values1, dispValues1, new Icon[]{yesIcon, noIcon}, "D", false, false,  this);
+			FormField oznNastavnikFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.oznNastavnik", "Nastavnik", "", 3, valDN, dispValDaNe, new Icon[]{yesIcon, noIcon}, "D", false, false,  this);
 			addFormField(oznNastavnikFF, allOsobaUstPub.zvanje.vrZvanje.oznNastavnik);
 		}
 		

@@ -108,7 +108,7 @@ public class KoordinatorKontaktForm extends FreeForm {
 	 */
 	public void beforeInsert() {
 		// The check on this node is switched off while the code sets the institution values, then
-		// switched back on at the end. Any early exit before line 414 would leave it off.
+		// switched back on at the end. Any early exit before then would leave it off.
 		disableCheckAreaNode("/koordinatorKontaktZaVU/orgJed");
 		
 		// The institution always comes from Globals.temUstanova, never from user input.

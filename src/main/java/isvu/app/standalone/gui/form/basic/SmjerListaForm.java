@@ -154,9 +154,9 @@ public class SmjerListaForm extends GridForm {
             this.addFormField(ispisujeSeZavFF, smjer.ispisujeSeZav);
         }
 
-        String[] values1 = {"N", "I"};
-        String[] dispValues1 = {"Nositelj", "Izvođač"};
-        FormField nastavnikIndexFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.nastavnikIndex", "U indeksu se ispisuje", "", 7, values1, dispValues1, "N",
+        String[] valNastavnikIndex = {"N", "I"};
+        String[] dispValNastavnikIndex = {"Nositelj", "Izvođač"};
+        FormField nastavnikIndexFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.nastavnikIndex", "U indeksu se ispisuje", "", 7, valNastavnikIndex, dispValNastavnikIndex, "N",
                 true, this);
         this.addFormField(nastavnikIndexFF, smjer.nastavnikIndex);
 

@@ -122,9 +122,9 @@ public class VOsobaUstPubForm extends FreeForm {
       simpleLayoutAddSpaces(4);
       
       // Ovdje definiram vrijednosti koje se mogu spremiti u bazu.
-      String[] values1 = { "D", "N" };
+      String[] valDN = { "D", "N" };
       // Ovdje definiram vrijednosti koje korisnik vidi.
-      String[] dispValues1 = { "Da", "Ne" };
+      String[] dispValDaNe = { "Da", "Ne" };
       ImageIcon yesIcon = GUIApplicationContext.getSystemIcon("tango/status/dialog-accept.png");
       ImageIcon noIcon = GUIApplicationContext.getSystemIcon("tango/status/dialog-error-round.png");
       
@@ -133,26 +133,26 @@ public class VOsobaUstPubForm extends FreeForm {
       // are never added to the form.
       if (GUIApplicationContext.getGuiVersion() == 1) {
          // -classic- varijanta
-         FormField oznNastavnikFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.oznNastavnik", "Nastavnik", "", 2, values1, dispValues1, "D", false, this);
+         FormField oznNastavnikFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.oznNastavnik", "Nastavnik", "", 2, valDN, dispValDaNe, "D", false, this);
          addFormField(oznNastavnikFF, vOsobaUstPub.zvanje.vrZvanje.oznNastavnik);
          simpleLayoutAddNewline();
       } else {
          // combobox s ikonama i equal width itema
-         FormField oznNastavnikFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.oznNastavnik", "Nastavnik", "", 3, values1, dispValues1, new Icon[]{yesIcon,noIcon}, "D", false, false, this);
+         FormField oznNastavnikFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.oznNastavnik", "Nastavnik", "", 3, valDN, dispValDaNe, new Icon[]{yesIcon,noIcon}, "D", false, false, this);
          addFormField(oznNastavnikFF, vOsobaUstPub.zvanje.vrZvanje.oznNastavnik);
          simpleLayoutAddNewline();
          simpleLayoutAddSpaces(14);
       
          // Ovdje definiram vrijednosti koje se mogu spremiti u bazu.
-         String[] realValues2 = { "D", "N" };
+         String[] valAktivna = { "D", "N" };
          // Ovdje definiram vrijednosti koje korisnik vidi.
-         String[] displayValues2 = { "Da", "Ne" };
+         String[] dispValAktivna = { "Da", "Ne" };
    
          FormField aktivnaFF;
          if (GUIApplicationContext.getGuiVersion() == 1) {
-            aktivnaFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.aktivna", "Aktivno zaposlenje", "", 2, realValues2, displayValues2, "D", false, this);
+            aktivnaFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.aktivna", "Aktivno zaposlenje", "", 2, valAktivna, dispValAktivna, "D", false, this);
          } else {
-            aktivnaFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.aktivna", "Aktivno zaposlenje", "", 3, realValues2, displayValues2, new Icon[]{yesIcon,noIcon}, "D", false, false, this);
+            aktivnaFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.aktivna", "Aktivno zaposlenje", "", 3, valAktivna, dispValAktivna, new Icon[]{yesIcon,noIcon}, "D", false, false, this);
          }
          addFormField(aktivnaFF, vOsobaUstPub.aktivna);
          aktivnaFF.setUserDefinedReportLongName("Aktivno zaposlenje");

@@ -105,34 +105,34 @@ public class VOsobaUstPubListaForm extends GridForm {
       addFormField(zvanjeNazZvanjeFF, vOsobaUstPub.zvanje.nazZvanje);
 
       // Ovdje definiram vrijednosti koje se mogu spremiti u bazu.
-      String[] values1 = { "D", "N" };
+      String[] valDN = { "D", "N" };
       // Ovdje definiram vrijednosti koje korisnik vidi.
-      String[] dispValues1 = { "Da", "Ne" };
+      String[] dispValDaNe = { "Da", "Ne" };
       ImageIcon yesIcon = GUIApplicationContext.getSystemIcon("tango/status/dialog-accept.png");
       ImageIcon noIcon = GUIApplicationContext.getSystemIcon("tango/status/dialog-error-round.png");
       // Unlike the single-record form, the grid always shows the employment status and end-date
       // columns. Only the look of the combo depends on the GUI version.
       if (GUIApplicationContext.getGuiVersion() == 1) {
          // -classic- varijanta
-         FormField oznNastavnikFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.oznNastavnik", "Nastavnik", "", 2, values1, dispValues1, "D", false, this);
+         FormField oznNastavnikFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.oznNastavnik", "Nastavnik", "", 2, valDN, dispValDaNe, "D", false, this);
          addFormField(oznNastavnikFF, vOsobaUstPub.zvanje.vrZvanje.oznNastavnik);
       } else {
          // combobox s ikonama i equal width itema
-         FormField oznNastavnikFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.oznNastavnik", "Nastavnik", "", 3, values1, dispValues1, new Icon[]{yesIcon,noIcon}, "D", false, false, this);
+         FormField oznNastavnikFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.oznNastavnik", "Nastavnik", "", 3, valDN, dispValDaNe, new Icon[]{yesIcon,noIcon}, "D", false, false, this);
          addFormField(oznNastavnikFF, vOsobaUstPub.zvanje.vrZvanje.oznNastavnik);
       }
 
       // Ovdje definiram vrijednosti koje se mogu spremiti u bazu.
-      String[] realValues2 = { "D", "N" };
+      String[] valAktivna = { "D", "N" };
       // Ovdje definiram vrijednosti koje korisnik vidi.
-      String[] displayValues2 = { "Da", "Ne" };
+      String[] dispValAktivna = { "Da", "Ne" };
       FormField aktivnaFF;
       if (GUIApplicationContext.getGuiVersion() == 1) {
          // -classic- varijanta
-         aktivnaFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.aktivna", "Aktivno zaposlenje", "", 5, realValues2, displayValues2, "D", false, this);
+         aktivnaFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.aktivna", "Aktivno zaposlenje", "", 5, valAktivna, dispValAktivna, "D", false, this);
       } else {
          // combobox s ikonama i equal width itema
-         aktivnaFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.aktivna", "Aktivno zaposlenje", "", 5, realValues2, displayValues2, new Icon[]{yesIcon,noIcon}, "D", false, false, this);
+         aktivnaFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.aktivna", "Aktivno zaposlenje", "", 5, valAktivna, dispValAktivna, new Icon[]{yesIcon,noIcon}, "D", false, false, this);
       }
       addFormField(aktivnaFF, vOsobaUstPub.aktivna, false);
       // Employment status can't be changed from the grid.

@@ -146,24 +146,24 @@ public class RestInfSustavForm extends FreeForm {
 		simpleLayoutAddNewline();
 		
 		
-		String[] values1 = { "D", "N" };
-  		String[] displayValues1 = { "Da", "Ne" };
+		String[] valuesDN = { "D", "N" };
+  		String[] displayValuesDN = { "Da", "Ne" };
   		ImageIcon yesIcon = GUIApplicationContext.getSystemIcon("tango/status/dialog-accept.png");
   		ImageIcon noIcon = GUIApplicationContext.getSystemIcon("tango/status/dialog-error-round.png");  		
   		
   		FormField omogucenOdVlasnikaFF = ComboBoxFormFieldFactory.createComboBoxFormField(
   				"F.omogucenOdVlasnika", "Omogućen od vlasnika", "",
-				3, values1, displayValues1, new Icon[] { yesIcon, noIcon }, "N", false, false, this);
+				3, valuesDN, displayValuesDN, new Icon[] { yesIcon, noIcon }, "N", false, false, this);
 		addFormField(omogucenOdVlasnikaFF, restInfSustav.omogucenOdVlasnika);
 		
 		FormField objavljenFF = ComboBoxFormFieldFactory.createComboBoxFormField(
   				"F.objavljen", "Objavljen", "",
-				3, values1, displayValues1, new Icon[] { yesIcon, noIcon }, "N", false, false, this); 						
+				3, valuesDN, displayValuesDN, new Icon[] { yesIcon, noIcon }, "N", false, false, this); 						
 		addFormField(objavljenFF, restInfSustav.objavljen);
 		
 		FormField omogucenOdCPFF = ComboBoxFormFieldFactory.createComboBoxFormField(
 				"F.omogucenOdCP", "Omogućen od Centra potpore ISVU", "",
-				3, values1, displayValues1, new Icon[] { yesIcon, noIcon }, "D", false, false, this);
+				3, valuesDN, displayValuesDN, new Icon[] { yesIcon, noIcon }, "D", false, false, this);
 		addFormField(omogucenOdCPFF, restInfSustav.omogucenOdCP);
 		// Only viewable here; its default is "D" while the other two flags default to "N".
 		omogucenOdCPFF.setInputEnabled(false);

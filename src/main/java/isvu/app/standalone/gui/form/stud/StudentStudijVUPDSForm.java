@@ -141,11 +141,11 @@ public class StudentStudijVUPDSForm extends FreeForm {
   		datPravaDoFF.setInputEnabled(false);
 
 		// "1" means finished the study and "2" means left the study. The default is "1".
-		String[] values3 = new String[]{"1", "2"};
-		String[] displayValues3 = new String[]{"Završio studij","Ispis sa studija"};
+		String[] valuesRazlogPrestanakPrava = new String[]{"1", "2"};
+		String[] displayValuesRazlogPrestanakPrava = new String[]{"Završio studij","Ispis sa studija"};
 
   		FormField razlogPrestanakPravaFF=ComboBoxFormFieldFactory.createComboBoxFormField("F.razlogPrestanakPrava","Razlog prestanka prava", "", 6,
-  				values3,displayValues3,"1",true,this);
+  				valuesRazlogPrestanakPrava,displayValuesRazlogPrestanakPrava,"1",true,this);
   		addFormField(razlogPrestanakPravaFF,studentStudijVUPDS.razlogPrestanakPrava);
   		razlogPrestanakPravaFF.setInputEnabled(false);
   		razlogPrestanakPravaFF.setUpdateEnabled(false);
@@ -233,13 +233,13 @@ public class StudentStudijVUPDSForm extends FreeForm {
   		
   		simpleLayoutAddSpaces(2);
 
-		String[] values2 = new String[]{"D", "N"};
-		String[] displayValues2 = new String[]{"Da", "Ne"};
+		String[] valuesIzvanStudija = new String[]{"D", "N"};
+		String[] displayValuesIzvanStudija = new String[]{"Da", "Ne"};
 
   		// izvanStudija stays editable on input and on update. Its value is written again by
   		// afterUpdatePreCommit.
   		FormField izvanStudijaFF=ComboBoxFormFieldFactory.createComboBoxFormField("F.izvanStudija","Doktorat izvan doktorskog studija", "", 3,
-		  				values2,displayValues2,new Icon[]{yesIcon,noIcon},"N",false,false,this);
+		  				valuesIzvanStudija,displayValuesIzvanStudija,new Icon[]{yesIcon,noIcon},"N",false,false,this);
 		  		addFormField(izvanStudijaFF,studentStudijVUPDS.izvanStudija);
 		  		izvanStudijaFF.setInputEnabled(true);
 		  		izvanStudijaFF.setUpdateEnabled(true);
@@ -320,7 +320,7 @@ public class StudentStudijVUPDSForm extends FreeForm {
        // is JMBAG, sifVU and paralelniStudij, so one row per student, institution and
        // parallel-study number is matched. A false return after setMessage reports the SQL failure
        // to the form.
-       String ex="UPDATE studStudijVUPDS "
+       String sSql="UPDATE studStudijVUPDS "
 		 	+ " SET izvanStudija = " 
 		 	+ studentStudijVUPDS.izvanStudija.getQuotedFormattedForInsert()
 			+ " WHERE JMBAG = "
@@ -331,7 +331,7 @@ public class StudentStudijVUPDSForm extends FreeForm {
 			+ studentStudijVUPDS.paralelniStudij.getQuotedFormattedForInsert();
 	
 		try {
-			DbStatement.executeUpdateAndRelease(ex);
+			DbStatement.executeUpdateAndRelease(sSql);
 
 		} catch (SQLException e) {
 			setMessage(e);
