@@ -88,12 +88,12 @@ public class ProgramLLMLForm extends MLForm {
 		
 		// Language wrapper fields and ffieldsML are read in step by index, so both lists must keep
 		// the same language order.
-		List wfieldsML = ((RowWrapperML)wrapper).getWfieldsML();
+		List<WrapperField> wfieldsML = ((RowWrapperML)wrapper).getWfieldsML();
 		
 		// Index 0 is the default language; it sits on the program line with its pre-label cleared.
 		// An empty language list fails here.
-		FormField defaultLangFF = (FormField)ffieldsML.get(0);
-		WrapperField defaultLangWf = (WrapperField)wfieldsML.get(0);
+		FormField defaultLangFF = ffieldsML.get(0);
+		WrapperField defaultLangWf = wfieldsML.get(0);
 		
 		defaultLangFF.getPreLabel().setText("");
 		addFormField(defaultLangFF, defaultLangWf);
@@ -175,8 +175,8 @@ public class ProgramLLMLForm extends MLForm {
 		// Starts at 1 because the default language was placed above.
 		for (int i = 1; i < ffieldsML.size(); i++) {
 			
-			FormField otherLangFF = (FormField)ffieldsML.get(i);
-			WrapperField otherLangWf = (WrapperField)wfieldsML.get(i);
+			FormField otherLangFF = ffieldsML.get(i);
+			WrapperField otherLangWf = wfieldsML.get(i);
 			
 			addFormField(otherLangFF, otherLangWf);
 			otherLangFF.setInputEnabled(true);

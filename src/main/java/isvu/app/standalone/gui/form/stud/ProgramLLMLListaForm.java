@@ -21,7 +21,7 @@ import javax.swing.ImageIcon;
  */
 public class ProgramLLMLListaForm extends MLListaForm {
 
-	protected ProgramLLML2Wrapper ProgramLL;
+	protected ProgramLLML2Wrapper programLL;
 	
 	public ProgramLLMLListaForm(FormFrame frame) {
 		super(frame);
@@ -31,11 +31,11 @@ public class ProgramLLMLListaForm extends MLListaForm {
 	}
 	
 	public void setDefaultWrapper() {
-		setWrapper(ProgramLL = new ProgramLLML2Wrapper());
+		setWrapper(programLL = new ProgramLLML2Wrapper());
 		// Type and unit rows are fetched along with each program so their columns can be shown.
-		setFetchFields(new Object[] {ProgramLL, ProgramLL.vrProgramLL, ProgramLL.orgJed});
+		setFetchFields(new Object[] {programLL, programLL.vrProgramLL, programLL.orgJed});
 	
-		ProgramLL.setDefaultOrderBy();
+		programLL.setDefaultOrderBy();
 	}
 	
 	public void setDefaultFormFields() {
@@ -46,15 +46,15 @@ public class ProgramLLMLListaForm extends MLListaForm {
 		
 		FormField sifVUFF =
 			new TextFormField("F.sifVU", "Ustrojstvena jedinica", "", 4, this);
-		addFormField(sifVUFF, ProgramLL.sifVU);
+		addFormField(sifVUFF, programLL.sifVU);
 
 		FormField orgJedNazOrgJedFF =
 			new TextFormField("F.orgJedNazOrgJed", "Naziv ustrojstvene jedinice", "", 33, this);
-		addFormField(orgJedNazOrgJedFF, ProgramLL.orgJed.nazOrgJed);
+		addFormField(orgJedNazOrgJedFF, programLL.orgJed.nazOrgJed);
 		
 		FormField sifProgramLLFF =
 			new TextFormField("F.sifProgramLL", "Šifra programa", "", 2, this);
-		addFormField(sifProgramLLFF, ProgramLL.sifProgramLL);
+		addFormField(sifProgramLLFF, programLL.sifProgramLL);
 
 		String[] valuesDN = new String[] {"D", "N"};
 		String[] displayValuesDN = new String[] {"Da", "Ne"};
@@ -63,11 +63,11 @@ public class ProgramLLMLListaForm extends MLListaForm {
 		
 		FormField sifVrProgramLLFF =
 			new TextFormField("F.sifVrProgramLL", "Šifra vrste programa", "", 2, this);
-		addFormField(sifVrProgramLLFF, ProgramLL.sifVrProgramLL);
+		addFormField(sifVrProgramLLFF, programLL.sifVrProgramLL);
 
 		FormField nazVrProgramFF =
 			new TextFormField("F.vrProgramLLNazVrProgramLL", "Naziv vrste programa", "", 30, this);
-		addFormField(nazVrProgramFF, ProgramLL.vrProgramLL.nazVrProgramLL);
+		addFormField(nazVrProgramFF, programLL.vrProgramLL.nazVrProgramLL);
 		
 		FormField aktivanVrProgramLLFF;
 		if (GUIApplicationContext.getGuiVersion() == 1)
@@ -76,17 +76,17 @@ public class ProgramLLMLListaForm extends MLListaForm {
 		else
 			aktivanVrProgramLLFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.aktivanVrProgramLL",
 				"Aktivna vrsta programa", "", 14, valuesDN, displayValuesDN, new Icon[] {yesIcon, noIcon}, "D", false, false, this);
-		addFormField(aktivanVrProgramLLFF, ProgramLL.vrProgramLL.aktivanVrProgramLL);
+		addFormField(aktivanVrProgramLLFF, programLL.vrProgramLL.aktivanVrProgramLL);
 		
 		// Language wrapper fields and ffieldsML are paired by index, so both lists must keep the
 		// same order.
-		List wfieldsML = ((RowWrapperML)wrapper).getWfieldsML();
+		List<WrapperField> wfieldsML = ((RowWrapperML)wrapper).getWfieldsML();
 		
 		// Unlike the edit form, every language including the default one is shown as a column.
 		for (int i = 0; i < ffieldsML.size(); i++) {
 			
-			FormField otherLangFF = (FormField)ffieldsML.get(i);
-			WrapperField otherLangWf = (WrapperField)wfieldsML.get(i);
+			FormField otherLangFF = ffieldsML.get(i);
+			WrapperField otherLangWf = wfieldsML.get(i);
 			
 			// Only the default-language column gets the caption; the others keep their own labels.
 			if (i == 0)
@@ -101,7 +101,7 @@ public class ProgramLLMLListaForm extends MLListaForm {
 		else
 			aktivanProgramLLFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.aktivanProgramLL",
 				"Aktualan program", "", 2, valuesDN, displayValuesDN, new Icon[] {yesIcon, noIcon}, "D", false, false, this);
-		addFormField(aktivanProgramLLFF, ProgramLL.aktivanProgramLL);
+		addFormField(aktivanProgramLLFF, programLL.aktivanProgramLL);
 		
 		FormField studPravaFF;
 		if (GUIApplicationContext.getGuiVersion() == 1)
@@ -110,10 +110,10 @@ public class ProgramLLMLListaForm extends MLListaForm {
 		else
 			studPravaFF = ComboBoxFormFieldFactory.createComboBoxFormField("F.studPrava",
 				"Ostvarivanje studentskih prava", "", 2, valuesDN, displayValuesDN, new Icon[] {yesIcon, noIcon}, "D", false, false, this);
-		addFormField(studPravaFF, ProgramLL.studPrava);
+		addFormField(studPravaFF, programLL.studPrava);
 		
 		FormField napomenaFF =
 			new TextFormField("F.napomena", "Napomena", "", 38, this);
-		addFormField(napomenaFF, ProgramLL.komentar);
+		addFormField(napomenaFF, programLL.komentar);
 	}
 }

@@ -87,9 +87,8 @@ public class StudomatFrame extends ClassicFormFrame {
 	 * preset as a query criterion so only that server's printers are offered.
 	 */
 	protected void customizeOpening() {
-	    // The cast assumes the child's default form is a ClassicForm, and the child frame must
-	    // have a field named F.IPAdresaPrintServer.
-	    ClassicForm childForm = (ClassicForm)lastChild.getDefaultForm();
+	    // The child frame must have a field named F.IPAdresaPrintServer.
+	    ClassicForm childForm = lastChild.getDefaultForm();
 	    
 	    if (lastChild.getName().equals(PRINTER_LISTA_NAME) || lastChild.getName().equals(PRINTER_NAME)) {
 	        FormField ff1 = studomatForm.getFormField("F.IPAdresaPrintServer");

@@ -80,9 +80,8 @@ public class StudomatFrame extends ClassicFormFrame {
 	 * criterion for the child, so it offers only printers of that server.
 	 */
 	protected void customizeOpening() {
-	    // The cast assumes a ClassicForm default form. Both printer child frames must expose
-	    // F.IPAdresaPrintServer.
-	    ClassicForm childForm = (ClassicForm)lastChild.getDefaultForm();
+	    // Both printer child frames must expose F.IPAdresaPrintServer.
+	    ClassicForm childForm = lastChild.getDefaultForm();
 	    
 	    if (lastChild.getName().equals(PRINTER_LISTA_NAME) || lastChild.getName().equals(PRINTER_NAME)) {
 	        FormField ff1 = studomatForm.getFormField("F.IPAdresaPrintServer");

@@ -8,6 +8,8 @@ import hr.fer.zpm.app.standalone.gui.frame.SplitFrameContainer;
 import isvu.app.standalone.gui.form.koordinator.DozvolaVUZaRestInfSustavFunkcijaGlavaForm;
 import isvu.app.standalone.gui.form.koordinator.DozvolaVUZaRestInfSustavFunkcijaListaForm;
 
+import javax.swing.JSplitPane;
+
 /**
  * Master-detail frame: the head form sits on top and the list of allowed functions below it, and
  * editing is allowed only on the list.
@@ -46,7 +48,7 @@ public class DozvolaVUZaRISFunkcijaMDFrame  extends ClassicFormFrame{
         
         // The split container only lays out the forms, which are already registered with addForm
         // above.
-        SplitFrameContainer sp1 = new SplitFrameContainer(0, this);
+        SplitFrameContainer sp1 = new SplitFrameContainer(JSplitPane.VERTICAL_SPLIT, this);
         sp1.addTopFrameComponent(dozvolaRISGlavaForm);
         sp1.addBottomFrameComponent(dozvolaVUZaRestInfSustavFunkcijaListaForm);
         addFrameComponent(sp1);
@@ -70,25 +72,25 @@ public class DozvolaVUZaRISFunkcijaMDFrame  extends ClassicFormFrame{
 	
          
         	//**************LOOKUP FREE********************//
-           Object[] bfFkOrgJed = {"F.sifFunkcijaUISVU"};
+           Object[] bfFkFunkcijaUISVU = {"F.sifFunkcijaUISVU"};
            // The lookup key has the same field name on both sides, and the free and grid lookups
            // share these arrays.
-           Object[] bfPkOrgJed = {"F.sifFunkcijaUISVU"};
+           Object[] bfPkFunkcijaUISVU = {"F.sifFunkcijaUISVU"};
      
 	
            bindLookup("Lookup free",
           		 CPFUNKCIJA_MENU, CPFUNKCIJA_NAME, CPFUNKCIJA_TITLE, CPFUNKCIJA_CLASS,
        			dozvolaVUZaRestInfSustavFunkcijaListaForm,
-       			bfFkOrgJed, 
-       			bfPkOrgJed);
+       			bfFkFunkcijaUISVU, 
+       			bfPkFunkcijaUISVU);
          
          
        //**************LOOKUP GRID********************//
           bindLookup("Lookup grid",
          		 CPFUNKCIJA_LISTA_MENU, CPFUNKCIJA_LISTA_NAME, CPFUNKCIJA_LISTA_TITLE, CPFUNKCIJA_LISTA_CLASS,
       			dozvolaVUZaRestInfSustavFunkcijaListaForm,
-      			bfFkOrgJed, 
-      			bfPkOrgJed);
+      			bfFkFunkcijaUISVU, 
+      			bfPkFunkcijaUISVU);
 
 	}
 	
@@ -115,9 +117,8 @@ public class DozvolaVUZaRISFunkcijaMDFrame  extends ClassicFormFrame{
 	}
 	
 	protected void customizeOpening() {
-		// lastChild is the frame that is about to open, and its default form is assumed to be a
-		// ClassicForm.
-		ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+		// lastChild is the frame that is about to open.
+		ClassicForm childForm = lastChild.getDefaultForm();
 		        // Only the grid lookup lets the user select several functions at once; the free
 		        // lookup stays single-select.
 		        if (lastChild.getName().equals(CPFUNKCIJA_LISTA_NAME)) {

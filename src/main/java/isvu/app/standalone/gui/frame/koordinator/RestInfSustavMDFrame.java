@@ -27,6 +27,7 @@ import java.sql.SQLException;
 
 import javax.swing.JComponent;
 import javax.swing.JMenuItem;
+import javax.swing.JSplitPane;
 
 public class RestInfSustavMDFrame extends ClassicFormFrame {
 
@@ -108,22 +109,22 @@ public class RestInfSustavMDFrame extends ClassicFormFrame {
 		addForm(preporukaVUZaRestInfSustavListaForm);
 		addForm(kljRijecRestInfSustavTempListaForm);
 
-		// Orientation 1 stacks two detail lists; sp1 below uses 0 to place the master form against
-		// the combined detail block.
-		SplitFrameContainer sp2 = new SplitFrameContainer(1, this);
+		// The detail lists sit side by side in one row; sp1 below puts the master form above that
+		// combined detail block.
+		SplitFrameContainer sp2 = new SplitFrameContainer(JSplitPane.HORIZONTAL_SPLIT, this);
 		sp2.addTopFrameComponent(preporukaVUZaRestInfSustavListaForm);
 		sp2.addBottomFrameComponent(ponudaRestInfSustavNaVUListaForm);
 
-		SplitFrameContainer sp3 = new SplitFrameContainer(1, this);
+		SplitFrameContainer sp3 = new SplitFrameContainer(JSplitPane.HORIZONTAL_SPLIT, this);
 		sp3.addTopFrameComponent(dozvolaVUZaRestInfSustavListaForm);
 		sp3.addBottomFrameComponent(kljRijecRestInfSustavTempListaForm);
 
-		SplitFrameContainer sp4 = new SplitFrameContainer(1, this);
+		SplitFrameContainer sp4 = new SplitFrameContainer(JSplitPane.HORIZONTAL_SPLIT, this);
 		sp4.addTopFrameComponent(sp2);
 		sp4.addBottomFrameComponent(sp3);
 
 		// Outermost container holding the master form and all four detail lists.
-		SplitFrameContainer sp1 = new SplitFrameContainer(0, this);
+		SplitFrameContainer sp1 = new SplitFrameContainer(JSplitPane.VERTICAL_SPLIT, this);
 		sp1.addTopFrameComponent(restInfSustavForm);
 		sp1.addBottomFrameComponent(sp4);
 
@@ -172,8 +173,8 @@ public class RestInfSustavMDFrame extends ClassicFormFrame {
 
 	@Override
 	protected void customizeOpening() {
-		// lastChild is the frame just opened; its default form is assumed to be a ClassicForm.
-		ClassicForm childForm = (ClassicForm) lastChild.getDefaultForm();
+		// lastChild is the frame just opened.
+		ClassicForm childForm = lastChild.getDefaultForm();
 		if (lastChild.getName().equals(KLJRIJECRISSTATALATI_LISTA_NAME)) {
 			childForm.confirmQuery(true);
 		}
@@ -339,8 +340,8 @@ public class RestInfSustavMDFrame extends ClassicFormFrame {
 				rep.finishReport();
 				rep.preview();
 			}
-			catch (SQLException e2) {
-				setMessage(e2);
+			catch (SQLException e) {
+				setMessage(e);
 				// The wait cursor is reset on every exit after it was set.
 				setDefaultCursor();
 				return;

@@ -1,6 +1,7 @@
 package isvu.app.standalone.gui.frame.stud;
 
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
+import hr.fer.zpm.app.standalone.gui.form.FormStateAutomaton;
 import hr.fer.zpm.app.standalone.gui.frame.ClassicFormFrame;
 import hr.fer.zpm.db.wrapper.WrapperField;
 
@@ -61,12 +62,12 @@ public class ProgramLLMLFrame extends ClassicFormFrame {
 	 * open unchanged.
 	 */
 	protected void customizeOpening(){
-		ClassicForm childForm = (ClassicForm)lastChild.getDefaultForm();
-		// Outside state 2, the lookup list shows only active program types.
+		ClassicForm childForm = lastChild.getDefaultForm();
+		// Outside criteria entry, the lookup list shows only active program types.
 		if(lastChild.getName().equals(VRPROGRAMLL_LISTA_NAME) &&
-			programLLForm.getFsa().getState()!=2){
-			// Preset QBE value D on the active flag limits the query; in state 2 no filter is set,
-			// so inactive types stay selectable there.
+			programLLForm.getFsa().getState()!=FormStateAutomaton.QUERY){
+			// Preset QBE value D on the active flag limits the query; in criteria entry no filter is
+			// set, so inactive types stay selectable there.
 			WrapperField wf2a = childForm.getFormField("F.aktivanVrProgramLL").getWrapperField();
 			wf2a.setQbeString("D");
 		}
