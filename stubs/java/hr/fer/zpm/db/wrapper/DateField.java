@@ -8,7 +8,7 @@ import java.time.format.ResolverStyle;
 
 public class DateField extends WrapperField {
 
-    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("d.M.uuuu").withResolverStyle(ResolverStyle.STRICT);
+    private static final DateTimeFormatter TYPED = DateTimeFormatter.ofPattern("d.M.uuuu").withResolverStyle(ResolverStyle.STRICT);
 
     public DateField(RowWrapper owner, String columnName) {
         super(owner, columnName);
@@ -24,7 +24,7 @@ public class DateField extends WrapperField {
         }
         String s = v.toString().trim();
         try {
-            return s.contains("-") ? LocalDate.parse(s) : LocalDate.parse(s.endsWith(".") ? s.substring(0, s.length() - 1) : s, SHOWN);
+            return s.contains("-") ? LocalDate.parse(s) : LocalDate.parse(s.endsWith(".") ? s.substring(0, s.length() - 1) : s, TYPED);
         } catch (DateTimeParseException e) {
             throw new IllegalArgumentException("Neispravan datum: " + s);
         }

@@ -60,9 +60,9 @@ public final class DbStatement {
 
     public static void executeSelectIntoAndRelease(String sql, List<Object> params, WrapperField[] into) throws SQLException {
         try (PreparedStatement ps = prepare(sql, params, true); ResultSet rs = ps.executeQuery()) {
-            boolean row = rs.next();
+            boolean hasRow = rs.next();
             for (int i = 0; i < into.length; i++) {
-                into[i].setFromDb(row ? rs.getObject(i + 1) : null);
+                into[i].setFromDb(hasRow ? rs.getObject(i + 1) : null);
             }
         }
     }

@@ -61,7 +61,7 @@ public class QBEManager {
     }
 
     /** SELECT DISTINCT of the given fields of the rows that meet the current criteria. */
-    public String makeQuery(WrapperField[] selectFields, boolean flag) {
+    public String makeQuery(WrapperField[] selectFields, boolean withConnections) {
         List<Object> params = new ArrayList<>();
         StringBuilder where = new StringBuilder();
         Set<RowWrapper> nodes = new LinkedHashSet<>();
@@ -85,7 +85,7 @@ public class QBEManager {
             }
         }
         StringBuilder from = new StringBuilder(from(wrapper, nodes));
-        if (flag) {
+        if (withConnections) {
             for (Map.Entry<RowWrapper, String> c : connections.entrySet()) {
                 detail(c.getKey(), c.getValue(), from, where, params);
             }

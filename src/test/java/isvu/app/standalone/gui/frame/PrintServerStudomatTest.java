@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import hr.fer.zpm.app.standalone.gui.control.Message;
 import hr.fer.zpm.app.standalone.gui.form.ClassicForm;
 import hr.fer.zpm.app.standalone.gui.form.FormStateAutomaton;
 import hr.fer.zpm.app.standalone.gui.form.GridForm;
@@ -129,7 +130,7 @@ class PrintServerStudomatTest {
         assertEquals("Neispravna IP adresa: 10.33.0.300", f.getMessage());
         assertEquals(FormStateAutomaton.INSERT, ps.getFsa().getState());
         assertEquals("0", value("SELECT COUNT(*) FROM printServer WHERE IPAdresaPrintServer = '10.33.0.300'"));
-        f.showMessage("", 0);
+        f.showMessage("", Message.INFO);
         enter(ps, "F.IPAdresaPrintServer", "");
         assertEquals("", f.getMessage());
 

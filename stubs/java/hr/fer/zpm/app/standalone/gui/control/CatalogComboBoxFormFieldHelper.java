@@ -12,10 +12,10 @@ public class CatalogComboBoxFormFieldHelper {
 
     /**
      * Entries from codeField's table: stored value the code, shown "code - description", in the
-     * given order. b1: an empty choice is allowed; b2 and extra are not used.
+     * given order. b2 and extra are not used.
      */
     public static ComboBoxFormField createComboBoxFormField(String name, String preLabel, String postLabel, int width,
-            WrapperField codeField, WrapperField descriptionField, boolean b1, boolean b2,
+            WrapperField codeField, WrapperField descriptionField, boolean allowEmpty, boolean b2,
             WrapperField[] orderByFields, String[] orderDirections, Object extra, ClassicForm form) {
         StringBuilder sql = new StringBuilder("SELECT ").append(codeField.getColumnName()).append(", ")
                 .append(descriptionField.getColumnName()).append(" FROM ").append(codeField.getOwner().getTableName());
@@ -48,6 +48,6 @@ public class CatalogComboBoxFormFieldHelper {
             displays.clear();
         }
         return new ComboBoxFormField(name, preLabel, postLabel, width, values.toArray(new String[0]),
-                displays.toArray(new String[0]), null, null, b1, form);
+                displays.toArray(new String[0]), null, null, allowEmpty, form);
     }
 }

@@ -6,16 +6,15 @@ import javax.swing.Icon;
 
 public class ComboBoxFormFieldFactory {
 
-    /** b: an empty choice is allowed. */
     public static FormField createComboBoxFormField(String name, String preLabel, String postLabel, int width,
-            String[] values, String[] displayValues, String defaultValue, boolean b, ClassicForm form) {
-        return new ComboBoxFormField(name, preLabel, postLabel, width, values, displayValues, null, defaultValue, b, form);
+            String[] values, String[] displayValues, String defaultValue, boolean allowEmpty, ClassicForm form) {
+        return new ComboBoxFormField(name, preLabel, postLabel, width, values, displayValues, null, defaultValue, allowEmpty, form);
     }
 
-    /** b1: an empty choice is allowed; b2 is not used. */
+    /** b2 is not used. */
     public static FormField createComboBoxFormField(String name, String preLabel, String postLabel, int width,
-            String[] values, String[] displayValues, Icon[] icons, String defaultValue, boolean b1, boolean b2,
+            String[] values, String[] displayValues, Icon[] icons, String defaultValue, boolean allowEmpty, boolean b2,
             ClassicForm form) {
-        return new ComboBoxFormField(name, preLabel, postLabel, width, values, displayValues, icons, defaultValue, b1, form);
+        return new ComboBoxFormField(name, preLabel, postLabel, width, values, displayValues, icons, defaultValue, allowEmpty, form);
     }
 }

@@ -626,8 +626,8 @@ public abstract class ClassicForm extends JPanel {
         }
         List<WrapperField> fields = new ArrayList<>();
         List<Object> values = new ArrayList<>();
-        boolean master = masterForm.getFsa().isDataState();
-        for (int i = 0; master && i < masterNames.length; i++) {
+        boolean masterHasRow = masterForm.getFsa().isDataState();
+        for (int i = 0; masterHasRow && i < masterNames.length; i++) {
             FormField mf = masterForm.getFormField((String) masterNames[i]);
             FormField df = getFormField((String) detailNames[i]);
             if (mf != null && df != null) {
@@ -635,7 +635,7 @@ public abstract class ClassicForm extends JPanel {
                 values.add(mf.getWrapperField().toJdbc());
             }
         }
-        if (master) {
+        if (masterHasRow) {
             wrapper.getQBEManager().setMasterKey(fields.toArray(new WrapperField[0]), values.toArray());
             runQuery();
         } else {

@@ -79,9 +79,9 @@ public abstract class FreeForm extends ClassicForm {
         row(row - 1).add(label);
     }
 
-    protected void addGraphicLine(int row, int a, int b) {
+    protected void addGraphicLine(int row, int col, int width) {
         JSeparator s = new JSeparator();
-        s.setPreferredSize(new Dimension(Math.max(b, 2) * 7, 2));
+        s.setPreferredSize(new Dimension(Math.max(width, 2) * 7, 2));
         row(row - 1).add(s);
     }
 

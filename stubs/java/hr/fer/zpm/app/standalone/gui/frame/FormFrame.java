@@ -259,11 +259,11 @@ public abstract class FormFrame extends JInternalFrame {
         list = new String[] {name, title, className};
     }
 
-    protected void bindLookup(String kind, String s2, String name, String s4, String className, ClassicForm targetForm, Object[] fkFieldNames, Object[] pkFieldNames) {
+    protected void bindLookup(String kind, String title, String name, String menu, String className, ClassicForm targetForm, Object[] fkFieldNames, Object[] pkFieldNames) {
         Lookup l = new Lookup();
-        l.title = s2;
+        l.title = title;
         l.name = name;
-        l.menu = s4;
+        l.menu = menu;
         l.className = className;
         l.target = targetForm;
         l.fk = fkFieldNames;
@@ -396,7 +396,7 @@ public abstract class FormFrame extends JInternalFrame {
                 if (child != null) {
                     child.openedFor = l;
                     ClassicForm form = child.getDefaultForm();
-                    if (form != null && form.getFsa().getState() == 0) {
+                    if (form != null && form.getFsa().getState() == FormStateAutomaton.EMPTY) {
                         form.enterQuery();
                     }
                 }
@@ -425,7 +425,7 @@ public abstract class FormFrame extends JInternalFrame {
         }
         ClassicForm target = openedFor.target;
         for (int i = 0; i < picks.size(); i++) {
-            if (i > 0 && target instanceof GridForm && target.getFsa().getState() == 3) {
+            if (i > 0 && target instanceof GridForm && target.getFsa().getState() == FormStateAutomaton.INSERT) {
                 target.confirm();
                 target.startInsert();
             }
